@@ -1,0 +1,7 @@
+package com.alritia.group.view.team;
+
+/**
+ * Carries no data; the event's type alone is the signal.
+ */
+public class RefreshPointBuyEvent {
+}

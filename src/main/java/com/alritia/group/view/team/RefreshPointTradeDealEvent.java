@@ -1,0 +1,8 @@
+package com.alritia.group.view.team;
+
+/**
+ * Carries no data; the event's type alone is the signal.
+ */
+public class RefreshPointTradeDealEvent {
+
+}
