@@ -243,7 +243,7 @@ public class UserInfoActivity extends BaseMvpActivity<ActivityUploadPresenter>
         SPUtils.getInstance().put("takephoto", true);
         try {
             //先保存到临时文件夹做压缩
-            File file = FileUtils.saveBitmapToFile(FileUtils.openImage(media.getArtandPath()));
+            File file = FileUtils.saveBitmapToFile(FileUtils.openImage(media.getRealPath()));
 
             BitmapFactory.Options opts = new BitmapFactory.Options();
             opts.inJustDecodeBounds = true;

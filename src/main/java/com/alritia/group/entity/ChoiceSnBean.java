@@ -1,0 +1,67 @@
+package com.alritia.group.entity;
+
+import java.util.List;
+
+/**
+ * Reply of the SN box choice list (RetrofitHelper.getChoiceBoxList).
+ */
+public class ChoiceSnBean {
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    /**
+     * A box with its SNs.
+     */
+    public static class ListBean {
+        private String box;
+        private List<SnBean> sn;
+
+        public String getBox() {
+            return box;
+        }
+
+        public void setBox(String box) {
+            this.box = box;
+        }
+
+        public List<SnBean> getSn() {
+            return sn;
+        }
+
+        public void setSn(List<SnBean> sn) {
+            this.sn = sn;
+        }
+
+        /**
+         * One SN and whether it is ticked.
+         */
+        public static class SnBean {
+            private String sn;
+            private boolean check;
+
+            public String getSn() {
+                return sn;
+            }
+
+            public void setSn(String sn) {
+                this.sn = sn;
+            }
+
+            public boolean isCheck() {
+                return check;
+            }
+
+            public void setCheck(boolean check) {
+                this.check = check;
+            }
+        }
+    }
+}

@@ -1,0 +1,257 @@
+package com.alritia.group.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reply shared by many CommonPresenter actions (wallet, level list, trade lists, order detail ...).
+ */
+public class CommonBean {
+    private int code;
+    private String msg;
+    private List<CommonListInfoBean> list;
+    private String money;
+    private String trade_no;
+    private String status;
+    private String title;
+    private String all_money;
+    private String boss_name;
+    private String boss_code;
+    private String boss_phone;
+    private String bank;
+    private String bank_id;
+    private String bank_name;
+    private String fee;
+    private String limit;
+    private String min;
+    private String tax;
+    private String receiver;
+    private String phone;
+    private String pca;
+    private String address;
+    private String type;
+    private String sf;
+    private String style;
+    private List<String> sns;
+    private String ymd;
+    private String sum1;
+    private String sum2;
+    private String sn;
+    private String method;
+    private String short_desc;
+    private String desc;
+    private ArrayList<String> images;
+    private String img_url;
+    private String avatar;
+    private String truename;
+    private String share_code;
+    private String level;
+    private String reg;
+    private String sum_money;
+    private String username;
+    private String points;
+    private String banner;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<CommonListInfoBean> getList() {
+        return list;
+    }
+
+    public String getMoney() {
+        return money;
+    }
+
+    public String getTrade_no() {
+        return trade_no;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getAll_money() {
+        return all_money;
+    }
+
+    public String getBoss_name() {
+        return boss_name;
+    }
+
+    public String getBoss_code() {
+        return boss_code;
+    }
+
+    public String getBoss_phone() {
+        return boss_phone;
+    }
+
+    public String getBank() {
+        return bank;
+    }
+
+    public String getBank_id() {
+        return bank_id;
+    }
+
+    public String getBank_name() {
+        return bank_name;
+    }
+
+    public String getFee() {
+        return fee;
+    }
+
+    public String getLimit() {
+        return limit;
+    }
+
+    public String getMin() {
+        return min;
+    }
+
+    public String getTax() {
+        return tax;
+    }
+
+    public String getReceiver() {
+        return receiver;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getPca() {
+        return pca;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getSf() {
+        return sf;
+    }
+
+    public String getStyle() {
+        return style;
+    }
+
+    public List<String> getSns() {
+        return sns;
+    }
+
+    public String getYmd() {
+        return ymd;
+    }
+
+    public String getSum1() {
+        return sum1;
+    }
+
+    public String getSum2() {
+        return sum2;
+    }
+
+    public String getSn() {
+        return sn;
+    }
+
+    public void setSn(String sn) {
+        this.sn = sn;
+    }
+
+    public String getMethod() {
+        return method;
+    }
+
+    public void setMethod(String method) {
+        this.method = method;
+    }
+
+    public String getShort_desc() {
+        return short_desc;
+    }
+
+    public void setShort_desc(String short_desc) {
+        this.short_desc = short_desc;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public ArrayList<String> getImages() {
+        return images;
+    }
+
+    public void setImages(ArrayList<String> images) {
+        this.images = images;
+    }
+
+    public String getImg_url() {
+        return img_url;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getTruename() {
+        return truename;
+    }
+
+    public String getShare_code() {
+        return share_code;
+    }
+
+    public String getLevel() {
+        return level;
+    }
+
+    public String getReg() {
+        return reg;
+    }
+
+    public String getSum_money() {
+        return sum_money;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public String getPoints() {
+        return points;
+    }
+
+    public String getBanner() {
+        return banner;
+    }
+
+    /**
+     * True when the server answered code 0.
+     */
+    public boolean isSucceed() {
+        return code == 0;
+    }
+}

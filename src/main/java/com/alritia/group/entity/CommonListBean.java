@@ -1,0 +1,31 @@
+package com.alritia.group.entity;
+
+import java.util.List;
+
+/**
+ * Reply carrying a plain list of CommonListInfoBean (goods_sku).
+ */
+public class CommonListBean {
+    private int code;
+    private String msg;
+    private List<CommonListInfoBean> list;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<CommonListInfoBean> getList() {
+        return list;
+    }
+
+    /**
+     * True when the server answered code 0.
+     */
+    public boolean isSucceed() {
+        return code == 0;
+    }
+}

@@ -1,0 +1,183 @@
+package com.alritia.group.util;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.core.content.ContextCompat;
+
+import com.alritia.group.view.WebviewActivity;
+import com.alritia.group.view.activity.MerchantExplainActivity;
+import com.alritia.group.view.activity.MerchantSnActivity;
+import com.alritia.group.view.activity.MyWalletActivity;
+import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
+import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable;
+
+/**
+ * App-wide helpers: the application context, colours, keyboard, view snapshots, and the router
+ * of the server-driven entries (home menu, banners, popup, card index).
+ */
+public class AppUtils {
+
+    private static Application sApplication;
+
+    private AppUtils() {
+    }
+
+    public static void init(Application application) {
+        sApplication = application;
+    }
+
+    public static Context getAppContext() {
+        return sApplication;
+    }
+
+    public static int getColor(int colorRes) {
+        return ContextCompat.getColor(sApplication, colorRes);
+    }
+
+    /**
+     * Fills the round button's background with the colour resource.
+     */
+    public static void setQMUIRoundButtonBg(Context context, QMUIRoundButton button, int colorRes) {
+        Drawable background = button.getBackground();
+        if (background instanceof QMUIRoundButtonDrawable) {
+            ((QMUIRoundButtonDrawable) background)
+                    .setBgData(ColorStateList.valueOf(ContextCompat.getColor(context, colorRes)));
+        } else {
+            button.setBackgroundColor(ContextCompat.getColor(context, colorRes));
+        }
+    }
+
+    /**
+     * Hides the soft keyboard that the view's window shows.
+     */
+    public static void hideSoftKeyBroad(Context context, View view) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null && view != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /**
+     * Hides the soft keyboard of the activity's focused view (context must be an activity).
+     */
+    public static void hideKeyBroad(Context context) {
+        Activity activity = (Activity) context;
+        View view = activity.getCurrentFocus();
+        if (view == null) {
+            view = activity.getWindow().getDecorView();
+        }
+        hideSoftKeyBroad(activity, view);
+    }
+
+    /**
+     * Draws the view into a new bitmap of its size; null when the view has not been laid out.
+     */
+    public static Bitmap viewConversionBitmap(View view) {
+        int width = view.getWidth();
+        int height = view.getHeight();
+        if (width <= 0 || height <= 0) {
+            return null;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        view.draw(canvas);
+        return bitmap;
+    }
+
+    public static void openSysBrowser(Context context, String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * The app's version name.
+     */
+    public static String getVersion(Context context) {
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            return info.versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /**
+     * The user level label: a level number n reads "Vn"; any other text is shown as it is.
+     */
+    public static String getLevel(String level) {
+        if (TextUtils.isEmpty(level)) {
+            return "";
+        }
+        if (TextUtils.isDigitsOnly(level)) {
+            return "V" + level;
+        }
+        return level;
+    }
+
+    /*
+     * Server-driven entries. Each entry has type, param and title.
+     *
+     * type  param                     opens
+     * ----  ------------------------  ------------------------------------------------------
+     *  1    a screen key (below)      the screen of that key
+     *  2    a web address             view.WebviewActivity (param, title)
+     *  ""   a web address             view.WebviewActivity (the home popup's top_link)
+     *  ""   a screen key              the screen of that key (the home popup's top_link)
+     *
+     * screen key            screen
+     * --------------------  ----------------------------------------
+     * merchant_explain      view.activity.MerchantExplainActivity
+     * merchant_sn           view.activity.MerchantSnActivity
+     * my_wallet             view.activity.MyWalletActivity
+     *
+     * An unknown key opens nothing.
+     */
+    public static void onParamClicked(Context context, String type, String param, String title) {
+        if (TextUtils.isEmpty(param)) {
+            return;
+        }
+        if (TextUtils.equals(type, "1")) {
+            openScreen(context, param);
+        } else if (TextUtils.equals(type, "2")) {
+            WebviewActivity.startActivity(context, param, title);
+        } else if (TextUtils.isEmpty(type)) {
+            if (param.startsWith("http://") || param.startsWith("https://")) {
+                WebviewActivity.startActivity(context, param, title);
+            } else {
+                openScreen(context, param);
+            }
+        }
+    }
+
+    private static void openScreen(Context context, String key) {
+        switch (key) {
+            case "merchant_explain":
+                MerchantExplainActivity.startActivity(context);
+                break;
+            case "merchant_sn":
+                MerchantSnActivity.startActivity(context);
+                break;
+            case "my_wallet":
+                MyWalletActivity.startActivity(context);
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.alritia.group;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.alritia.group.view.login.LoginActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** Shared steps of the job tests: the backend replacement on the app's own address, waiting for replies, logging in. */
+final class TestSupport {
+    private TestSupport() {
+    }
+
+    /** Starts (once) and resets the backend replacement on the port of the app's base_url setting. */
+    static void startServer() throws Exception {
+        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort();
+        if (!started) {
+            StubServer.start(port);
+            started = true;
+        }
+        StubServer.reset();
+    }
+
+    private static boolean started;
+
+    /**
+     * Runs the main looper, 10 ms of its clock at a time, until the condition holds: replies arrive on Rx's io
+     * threads and post back to it, and screens post delayed work.
+     */
+    static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+    }
+
+    static void waitForToast(String text) throws InterruptedException {
+        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in through the login screen and returns the intent it starts. */
+    static Intent logIn(String phone, String password) throws InterruptedException {
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity activity = login.get();
+        type(activity, R.id.et_username, phone);
+        type(activity, R.id.et_password, password);
+        ShadowToast.reset();
+        click(activity, R.id.rb_login);
+        waitFor("login reply", () -> shadowOf(activity).peekNextStartedActivity() != null
+                || ShadowToast.getTextOfLatestToast() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for KfStartHelper of the customer-service chat SDK (7moor). The chat service is not
+// part of this build: starting a chat does nothing.
+package com.m7.imkfsdk;
+
+import android.app.Activity;
+
+public class KfStartHelper {
+
+    private static final KfStartHelper INSTANCE = new KfStartHelper();
+
+    public static KfStartHelper getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * The screen a chat would be started from.
+     */
+    public void setHelper(Activity activity) {
+    }
+
+    /**
+     * Would open a chat session for the user with the service's access key; no service here.
+     */
+    public void initSdkChat(String accessId, String userName, String userId) {
+    }
+}
