@@ -10,9 +10,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alritia.group.view.MainActivity;
+import com.alritia.group.view.activity.MerchantSnActivity;
 import com.alritia.group.view.login.LoginActivity;
 import com.alritia.group.view.setting.SettingActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -65,6 +69,32 @@ public class MainActivityTest {
         StubServer.data().getAsJsonObject("home").addProperty("top_txt", "今日公告已更新");
         ((SmartRefreshLayout) main.findViewById(R.id.srl_refresh)).autoRefresh();
         TestSupport.waitFor("refreshed notice", () -> "今日公告已更新".contentEquals(notice.getText()));
+    }
+
+    @Test
+    public void homeMenuEntryOpensTheScreenItNames() throws Exception {
+        MainActivity main = open(TestSupport.logIn("13800000001", "123456"));
+        ViewGroup menu = main.findViewById(R.id.vp_home_menu);
+        TestSupport.waitFor("home menu", () -> firstList(menu) != null && firstList(menu).getChildCount() > 0);
+        RecyclerView list = firstList(menu);
+
+        list.getChildAt(1).performClick();
+        assertEquals(MerchantSnActivity.class.getName(), nextScreen(main));
+    }
+
+    private static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
