@@ -18,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -60,7 +62,7 @@ public class RegisterActivityTest {
 
         fillAndConfirm(register, StubServer.lastSmsCode(PHONE), "100001");
         TestSupport.waitFor("registered", register::isFinishing);
-        assertEquals("注册成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertEquals("100001", StubServer.user(PHONE).get("boss_code").getAsString());
 
         Intent next = TestSupport.logIn(PHONE, "abc123");
@@ -88,6 +90,18 @@ public class RegisterActivityTest {
         TestSupport.waitForToast("验证码错误");
         assertFalse(register.isFinishing());
         assertNull(StubServer.user(PHONE));
+    }
+
+    @Test
+    public void failedRequestIsNotTakenForSuccess() throws Exception {
+        RegisterActivity register = openFromLogin();
+        sendCode(register);
+        TestSupport.stopServer();
+
+        fillAndConfirm(register, "123456", "");
+        TestSupport.waitFor("the failed reply", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(register.isFinishing());
+        assertFalse("注册成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

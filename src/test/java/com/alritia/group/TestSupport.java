@@ -39,6 +39,12 @@ final class TestSupport {
 
     private static boolean started;
 
+    /** Takes the backend away, as a dead network would; the next startServer brings it back. */
+    static void stopServer() {
+        StubServer.stop();
+        started = false;
+    }
+
     /**
      * Runs the main looper, 10 ms of its clock at a time, until the condition holds: replies arrive on Rx's io
      * threads and post back to it, and screens post delayed work.

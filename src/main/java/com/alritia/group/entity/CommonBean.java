@@ -7,7 +7,8 @@ import java.util.List;
  * Reply shared by many CommonPresenter actions (wallet, level list, trade lists, order detail ...).
  */
 public class CommonBean {
-    private int code;
+    /** Not 0 until a reply sets it: presenters hand views an empty bean when a request fails. */
+    private int code = -1;
     private String msg;
     private List<CommonListInfoBean> list;
     private String money;

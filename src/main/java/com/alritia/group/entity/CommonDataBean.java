@@ -4,7 +4,8 @@ package com.alritia.group.entity;
  * Reply of trade_index and order_check.
  */
 public class CommonDataBean {
-    private int code;
+    /** Not 0 until a reply sets it: presenters hand views an empty bean when a request fails. */
+    private int code = -1;
     private String msg;
     private String ymd;
     private String flag;

@@ -6,7 +6,8 @@ import java.util.List;
  * Reply carrying a plain list of CommonListInfoBean (goods_sku).
  */
 public class CommonListBean {
-    private int code;
+    /** Not 0 until a reply sets it: presenters hand views an empty bean when a request fails. */
+    private int code = -1;
     private String msg;
     private List<CommonListInfoBean> list;
 

@@ -7,7 +7,8 @@ import java.util.List;
  * Reply of goods_detail, goods_buy, the pay actions and buy_check.
  */
 public class GoodsDetailsBean {
-    private int code;
+    /** Not 0 until a reply sets it: presenters hand views an empty bean when a request fails. */
+    private int code = -1;
     private String msg;
     private DetailBean detail;
     private List<RepertoryBean> repertory;

@@ -6,7 +6,8 @@ import java.util.List;
  * Reply of goods_detail in the Shop module.
  */
 public class GoodsDetailsTwoBean {
-    private int code;
+    /** Not 0 until a reply sets it: presenters hand views an empty bean when a request fails. */
+    private int code = -1;
     private String msg;
     private List<String> banner;
     private String name;

@@ -4,7 +4,8 @@ package com.alritia.group.entity;
  * Reply of the machine bind lists (RetrofitHelper.getMachineBindInfo).
  */
 public class MachineBindBean {
-    private int code;
+    /** Not 0 until a reply sets it: presenters hand views an empty bean when a request fails. */
+    private int code = -1;
     private String msg;
 
     public int getCode() {

@@ -7,7 +7,8 @@ import java.util.List;
  * Reply of wallet_index.
  */
 public class MyProfitBean {
-    private int code;
+    /** Not 0 until a reply sets it: presenters hand views an empty bean when a request fails. */
+    private int code = -1;
     private String msg;
     private String money;
     private String all_money;

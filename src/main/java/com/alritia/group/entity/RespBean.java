@@ -7,7 +7,8 @@ import java.util.List;
  * Reply read by the screens of the RespBean presenters (login, index, user_info, version ...).
  */
 public class RespBean {
-    private int code;
+    /** Not 0 until a reply sets it: presenters hand views an empty bean when a request fails. */
+    private int code = -1;
     private String msg;
     private String token;
     private String phone;
