@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend: a small HTTP server on 127.0.0.1 that answers what util.NetworkUtils posts
  * (POST /index.php, form or multipart fields app_id, action, m, sig, param, token) and serves uploaded and
- * bundled files at GET /files/<name>. State lives in memory, loaded from data.json beside this tree;
- * reset() reloads it. Run alone: java stubserver.StubServer [port] [data file]; tests call the static API.
+ * bundled files at GET /files/<name>. State lives in memory, loaded from data.json beside this tree and
+ * merged with each data-<area>.json there; reset() reloads it. Each area's actions live in its own class here. Run alone: java stubserver.StubServer [port] [data file]; tests call the static API.
  */
 package stubserver;
 
@@ -33,6 +33,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 public class StubServer {
     interface Action { JsonObject run(Req r); }
@@ -45,19 +46,19 @@ public class StubServer {
         String s(String k) { return str(p, k); }
     }
 
-    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
-    private static final String PHONE = "1\\d{10}";
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    static final String PHONE = "1\\d{10}";
     private static final Map<String, Action> ACTIONS = new HashMap<>();
     private static final Set<String> OPEN = new HashSet<>(); // actions that need no login
-    private static final Random RANDOM = new SecureRandom();
+    static final Random RANDOM = new SecureRandom();
 
     private static HttpServer http;
     private static Path dataPath;
-    private static JsonObject data;
-    private static final Map<String, String> sms = new HashMap<>();      // phone -> last code
+    static JsonObject data;
+    static final Map<String, String> sms = new HashMap<>();      // phone -> last code
     private static final Map<String, String> tokens = new HashMap<>();   // token -> phone
-    private static final Map<String, byte[]> files = new HashMap<>();    // uploaded name -> bytes
-    private static int uploads;
+    static final Map<String, byte[]> files = new HashMap<>();    // uploaded name -> bytes
+    static int uploads;
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 18080;
@@ -85,11 +86,38 @@ public class StubServer {
 
     /** Reloads the data file and forgets SMS codes, tokens and uploads. */
     public static synchronized void reset() throws IOException {
-        data = JsonParser.parseString(new String(Files.readAllBytes(dataPath), StandardCharsets.UTF_8)).getAsJsonObject();
+        data = read(dataPath);
+        try (Stream<Path> more = Files.list(dataPath.toAbsolutePath().getParent())) {
+            for (Path p : (Iterable<Path>) more.filter(p -> p.getFileName().toString().matches("data-.*\\.json")).sorted()::iterator) {
+                for (Map.Entry<String, JsonElement> e : read(p).entrySet()) {
+                    if (e.getKey().equals("users")) { // phone -> fields added to that user
+                        for (Map.Entry<String, JsonElement> u : e.getValue().getAsJsonObject().entrySet()) merge(user(u.getKey()), u.getValue().getAsJsonObject());
+                    } else {
+                        JsonObject one = new JsonObject();
+                        one.add(e.getKey(), e.getValue());
+                        merge(data, one);
+                    }
+                }
+            }
+        }
         sms.clear();
         tokens.clear();
         files.clear();
         uploads = 0;
+    }
+
+    private static JsonObject read(Path p) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(p), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** Adds from's fields to into: objects merge, arrays append, other values replace. */
+    private static void merge(JsonObject into, JsonObject from) {
+        for (Map.Entry<String, JsonElement> e : from.entrySet()) {
+            JsonElement old = into.get(e.getKey());
+            if (old != null && old.isJsonObject() && e.getValue().isJsonObject()) merge(old.getAsJsonObject(), e.getValue().getAsJsonObject());
+            else if (old != null && old.isJsonArray() && e.getValue().isJsonArray()) old.getAsJsonArray().addAll(e.getValue().getAsJsonArray());
+            else into.add(e.getKey(), e.getValue());
+        }
     }
 
     public static synchronized String lastSmsCode(String phone) { return sms.get(phone); }
@@ -193,7 +221,7 @@ public class StubServer {
 
     // ---- actions ----
 
-    private static void on(String key, boolean login, Action a) {
+    static void on(String key, boolean login, Action a) {
         String k = key.contains("/") ? key : "Api/" + key;
         ACTIONS.put(k, a);
         if (!login) OPEN.add(k);
@@ -309,6 +337,14 @@ public class StubServer {
             r.user.addProperty("avatar", r.s("avatar"));
             return ok("修改成功");
         });
+        SecurityActions.init();
+        MineActions.init();
+        MallActions.init();
+        WalletActions.init();
+        MachineActions.init();
+        TeamActions.init();
+        MerchantActions.init();
+        ServiceActions.init();
     }
 
     private static JsonObject register(Req r, boolean visitor) {
@@ -336,7 +372,7 @@ public class StubServer {
     // ---- helpers ----
 
     /** The SMS code check: null when the code matches the last one sent to the phone (it is used up then). */
-    private static JsonObject checkSms(String phone, String code) {
+    static JsonObject checkSms(String phone, String code) {
         if (code.isEmpty()) return err("请输入验证码");
         if (!code.equals(sms.get(phone))) return err("验证码错误");
         sms.remove(phone);
@@ -344,7 +380,7 @@ public class StubServer {
     }
 
     /** A non-visitor user whose referral (boss) code this is, or null. */
-    private static JsonObject byShareCode(String code) {
+    static JsonObject byShareCode(String code) {
         for (JsonElement e : data.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();
             if (!code.isEmpty() && str(u, "share_code").equals(code) && !str(u, "visitor").equals("1")) return u;
@@ -359,10 +395,10 @@ public class StubServer {
         return o;
     }
 
-    private static boolean verified(JsonObject u) { return str(u, "verify").equals("true"); }
+    static boolean verified(JsonObject u) { return str(u, "verify").equals("true"); }
 
     /** Copies the named fields of from into o as strings ("" when absent). */
-    private static JsonObject copy(JsonObject o, JsonObject from, String... keys) {
+    static JsonObject copy(JsonObject o, JsonObject from, String... keys) {
         for (String k : keys) o.addProperty(k, str(from, k));
         return o;
     }
@@ -372,13 +408,13 @@ public class StubServer {
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
-    private static String nz(String s) { return s == null ? "" : s; }
+    static String nz(String s) { return s == null ? "" : s; }
 
-    private static JsonObject ok(String msg) { return code(0, msg); }
+    static JsonObject ok(String msg) { return code(0, msg); }
 
-    private static JsonObject err(String msg) { return code(1, msg); }
+    static JsonObject err(String msg) { return code(1, msg); }
 
-    private static JsonObject code(int code, String msg) {
+    static JsonObject code(int code, String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("msg", msg);

@@ -176,6 +176,14 @@ public class AppUtils {
             case "my_wallet":
                 MyWalletActivity.startActivity(context);
                 break;
+            // area Security
+            // area Mine
+            // area Mall
+            // area Wallet
+            // area Machine
+            // area Team
+            // area Merchant
+            // area Service
             default:
                 break;
         }
