@@ -1,24 +1,35 @@
 package com.alritia.group.util;
 
 import android.content.Context;
-import android.util.Log;
+
+import com.alritia.group.R;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
- * The project's wrapper of sharing to WeChat (type 0: a chat, type 1: moments).
- * STAND-IN: the outside WeChat SDK is not part of this build; a share request is only logged.
+ * The project's wrapper of sharing to WeChat (type 0: a chat, type 1: moments) through the WeChat open SDK
+ * (in this build a plain stand-in in stubs/android).
  */
 public class WXShareManager {
 
-    private static final String TAG = "WXShareManager";
-
     private static WXShareManager instance;
 
-    private WXShareManager() {
+    private final Context context;
+    private final IWXAPI api;
+
+    private WXShareManager(Context context) {
+        this.context = context;
+        String appId = context.getString(R.string.wx_app_id);
+        api = WXAPIFactory.createWXAPI(context, appId, false);
+        api.registerApp(appId);
     }
 
     public static WXShareManager getInstance(Context context) {
-        if (instance == null) {
-            instance = new WXShareManager();
+        if (instance == null || instance.context != context.getApplicationContext()) {
+            instance = new WXShareManager(context.getApplicationContext());
         }
         return instance;
     }
@@ -27,6 +38,18 @@ public class WXShareManager {
      * Shares the local picture at the address given by FileUtils.getWxFileUri.
      */
     public void shareLocalImage(int type, String imageUri) {
-        Log.i(TAG, "share stand-in: type " + type + ", image " + imageUri);
+        if (!api.isWXAppInstalled()) {
+            ToastUtils.showCenterToast4Api("您还未安装微信客户端");
+            return;
+        }
+        WXImageObject image = new WXImageObject();
+        image.setImagePath(imageUri);
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = "img" + System.currentTimeMillis();
+        req.message = new WXMediaMessage(image);
+        req.scene = type == 1 ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+        if (!api.sendReq(req)) {
+            ToastUtils.showCenterToast4Api("分享失败");
+        }
     }
 }

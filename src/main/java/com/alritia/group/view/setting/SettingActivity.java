@@ -166,7 +166,7 @@ public class SettingActivity extends BaseMvpActivity<CommonPresenter> implements
                 finish();
                 break;
             case R.id.rl_privacy:
-                WebviewActivity.startActivity(SettingActivity.this, "http://web.starriver.example/txt.php?id=2", "星河隐私保护政策");
+                WebviewActivity.startActivity(SettingActivity.this, getString(R.string.base_url) + "files/mine-privacy.html", "星河隐私保护政策");
                 break;
             case R.id.rl_about:
                 // With no link, About falls back to the profile screen instead of a web page.
