@@ -1,0 +1,142 @@
+package com.alritia.group;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alritia.group.view.MainActivity;
+import com.alritia.group.view.WebviewActivity;
+import com.alritia.group.view.fragment.MainFragment;
+import com.alritia.group.view.fragment.MineFragment;
+import com.alritia.group.view.setting.SettingActivity;
+import com.bumptech.glide.Glide;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/** The Mine tab's header and version line, and job 17: settings' cache, about, privacy and unsubscribe entries. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.startServer();
+        Glide.tearDown(); // Glide is one per process; a fresh one uses this test's cache folder
+    }
+
+    /** Logs in, opens MainActivity and its Mine tab; returns the Mine tab's root view. */
+    static View openMine(MainActivity main) {
+        ((BottomNavigationView) main.findViewById(R.id.navigation_view_pwd)).setSelectedItemId(R.id.menu_contacts);
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment(main, MineFragment.class).getView();
+    }
+
+    static Fragment fragment(MainActivity main, Class<? extends Fragment> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    static MainActivity main(String phone) throws Exception {
+        return Robolectric.buildActivity(MainActivity.class, TestSupport.logIn(phone, "123456")).setup().get();
+    }
+
+    @Test
+    public void headerShowsNameCodeAndLevelBelowTheStatusBarAndTheVersion() throws Exception {
+        MainActivity main = main("13800000002");
+        View mine = openMine(main);
+        TextView name = mine.findViewById(R.id.tv_user_name);
+        TextView code = mine.findViewById(R.id.tv_recommend_code);
+        TextView level = mine.findViewById(R.id.tv_user_level_top);
+        TestSupport.waitFor("Mine header", () -> "李华".contentEquals(name.getText()) && "V1".contentEquals(level.getText())
+                && name.getWidth() > 0 && level.getWidth() > 0);
+        assertEquals("100002", code.getText().toString());
+        assertTrue(code.getWidth() > 0);
+        assertEquals("版本号: v1.1.0", ((TextView) mine.findViewById(R.id.tv_version)).getText().toString());
+
+        View home = fragment(main, MainFragment.class).getView();
+        for (View tab : new View[]{mine, home}) {
+            ViewGroup top = tab.findViewById(R.id.rl_top);
+            assertTrue(top.getPaddingTop() > 0);
+            View row = (View) tab.findViewById(R.id.civ_user_header).getParent();
+            assertEquals(top.getPaddingTop(), row.getTop());
+        }
+    }
+
+    @Test
+    public void settingsClearTheCacheOpenAboutAndPrivacyAndShowTheUnsubscribeContact() throws Exception {
+        MainActivity main = main("13800000001");
+        openMine(main);
+        TestSupport.waitFor("user_center", () -> main.findViewById(R.id.tv_user_level_top).getVisibility() == View.VISIBLE);
+        TestSupport.click(main, R.id.rl_setting);
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+
+        File cache = new File(setting.getCacheDir(), "image_manager_disk_cache");
+        cache.mkdirs();
+        File cached = new File(cache, "cached.0");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[4096]);
+        }
+        TestSupport.click(setting, R.id.rl_clear_cache);
+        TestSupport.waitForToast("清除成功");
+        TestSupport.waitFor("cached picture removed", () -> !cached.exists());
+
+        TestSupport.click(setting, R.id.rl_about);
+        assertServedPage(shadowOf(setting).getNextStartedActivity(), "关于我们");
+        TestSupport.click(setting, R.id.rl_privacy);
+        assertServedPage(shadowOf(setting).getNextStartedActivity(), "隐私保护政策");
+
+        TestSupport.click(setting, R.id.rl_unsubscribe);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(text(dialog.getWindow().getDecorView()).contains("请联系陈经理"));
+    }
+
+    /** The intent opens WebviewActivity on a page the backend serves, whose text has the given words. */
+    private static void assertServedPage(Intent intent, String words) throws Exception {
+        assertEquals(WebviewActivity.class.getName(), intent.getComponent().getClassName());
+        String url = intent.getStringExtra(WebviewActivity.KEY_URL);
+        assertTrue(url, url.startsWith("http://127.0.0.1:"));
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, c.getResponseCode());
+        try (java.io.InputStream in = c.getInputStream()) {
+            assertTrue(new String(in.readAllBytes(), "UTF-8").contains(words));
+        }
+        Robolectric.buildActivity(WebviewActivity.class, intent).setup();
+    }
+
+    static String text(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView) {
+            sb.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                sb.append(text(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+}
