@@ -40,7 +40,6 @@ public class MineTabTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
-        Glide.tearDown(); // Glide is one per process; a fresh one uses this test's cache folder
     }
 
     /** Logs in, opens MainActivity and its Mine tab; returns the Mine tab's root view. */
@@ -99,6 +98,7 @@ public class MineTabTest {
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[4096]);
         }
+        Glide.tearDown(); // one Glide per process: a fresh one works in this test's cache folder
         TestSupport.click(setting, R.id.rl_clear_cache);
         TestSupport.waitForToast("清除成功");
         TestSupport.waitFor("cached picture removed", () -> !cached.exists());
