@@ -1,8 +1,9 @@
 // Stand-in for KfStartHelper of the customer-service chat SDK (7moor). The chat service is not
-// part of this build: starting a chat does nothing.
+// part of this build: starting a chat only logs who asked for it.
 package com.m7.imkfsdk;
 
 import android.app.Activity;
+import android.util.Log;
 
 public class KfStartHelper {
 
@@ -22,5 +23,6 @@ public class KfStartHelper {
      * Would open a chat session for the user with the service's access key; no service here.
      */
     public void initSdkChat(String accessId, String userName, String userId) {
+        Log.i("KfStartHelper", "no chat service; chat asked for by " + userName + " (" + userId + ")");
     }
 }

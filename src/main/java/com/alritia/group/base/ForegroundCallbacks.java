@@ -25,6 +25,7 @@ public class ForegroundCallbacks implements Application.ActivityLifecycleCallbac
     }
 
     private static ForegroundCallbacks instance;
+    private Application application;
 
     private boolean foreground = false;
     private boolean paused = true;
@@ -32,9 +33,11 @@ public class ForegroundCallbacks implements Application.ActivityLifecycleCallbac
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
     private Runnable check;
 
+    /** One instance per application object (a test host makes a new one for each test). */
     public static ForegroundCallbacks init(Application application) {
-        if (instance == null) {
+        if (instance == null || instance.application != application) {
             instance = new ForegroundCallbacks();
+            instance.application = application;
             application.registerActivityLifecycleCallbacks(instance);
         }
         return instance;
