@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -118,7 +119,8 @@ public class BitmapUtils {
     }
 
     /**
-     * The file path behind a file: or content: uri (null when the provider gives none).
+     * The file path behind a file: or content: uri (null when the provider gives none). A uri of the
+     * app's own FileProvider names a file in FileUtils.getSaveCachePath(), the folder it shares.
      */
     public static String getRealeFilePath(Context context, Uri uri) {
         if (uri == null) {
@@ -140,6 +142,9 @@ public class BitmapUtils {
                     }
                 }
                 cursor.close();
+            }
+            if (path == null && TextUtils.equals(context.getPackageName() + ".fileprovider", uri.getAuthority())) {
+                path = new File(FileUtils.getSaveCachePath(), uri.getLastPathSegment()).getPath();
             }
         }
         return path;
