@@ -1,0 +1,57 @@
+package com.alritia.group;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+
+import com.alritia.group.view.login.ForgetPasswordActivity;
+import com.alritia.group.view.login.LoginActivity;
+import com.alritia.group.view.login.RegisterActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * Job 8: the customer-service entry of the register and forgot-password screens asks for storage, then starts
+ * the chat through the chat service's stand-in (which opens no session and logs the request).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.startServer();
+    }
+
+    private static long chats() {
+        return ShadowLog.getLogsForTag("KfStartHelper").stream().filter(l -> l.msg.contains("未实名用户")).count();
+    }
+
+    private static Activity fromLogin(int link, Class<? extends Activity> screen) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        return SecuritySteps.open(login, link, screen);
+    }
+
+    @Test
+    public void contactServiceStartsTheChatOnceStorageIsAllowed() {
+        Activity register = fromLogin(R.id.tv_register, RegisterActivity.class);
+        TestSupport.click(register, R.id.tv_contact_service);
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(register).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(0, chats());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestSupport.click(register, R.id.tv_contact_service);
+        Activity forget = fromLogin(R.id.tv_forget_password, ForgetPasswordActivity.class);
+        TestSupport.click(forget, R.id.tv_contact_service);
+        assertEquals(2, chats());
+        assertTrue(!register.isFinishing() && !forget.isFinishing());
+    }
+}
