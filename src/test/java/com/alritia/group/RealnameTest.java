@@ -13,11 +13,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.alritia.group.view.MainActivity;
 import com.alritia.group.view.setting.RealnameAuthActivity;
+import com.alritia.group.view.profit.WalletAtmActivity;
 import com.alritia.group.view.setting.RealnameAuthGuideActivity;
+import com.alritia.group.view.setting.UserVerifyActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
@@ -30,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** Job 16: real-name verification from the certification dialog, through the referrer step. */
+/** Job 16: real-name verification from the certification dialog, through the referrer step; the wallet's identity check. */
 @RunWith(RobolectricTestRunner.class)
 public class RealnameTest {
 
@@ -94,6 +98,33 @@ public class RealnameTest {
         TestSupport.waitForToast("该身份证号已被认证");
         assertFalse(auth.isFinishing());
         assertFalse(StubServer.user("13800000004").get("verify").getAsBoolean());
+    }
+
+    /** The Profit tab sends an account without the wallet's identity check to UserVerifyActivity. */
+    @Test
+    public void identityCheckFromTheProfitTabOpensTheWallet() throws Exception {
+        MainActivity main = main("13800000002");
+        tab(main, R.id.menu_profit);
+        View withdraw = main.findViewById(R.id.rl_withdraw);
+        TestSupport.waitFor("wallet", withdraw::hasOnClickListeners);
+        withdraw.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rb_confirm).performClick();
+        UserVerifyActivity verify = next(main, UserVerifyActivity.class);
+
+        TestSupport.type(verify, R.id.et_name, "李华");
+        TestSupport.type(verify, R.id.et_id_card, "310101199202022346");
+        TestSupport.click(verify, R.id.rb_confirm);
+        TestSupport.waitForToast("姓名与身份证号不一致");
+        TestSupport.type(verify, R.id.et_id_card, "310101199202022345");
+        TestSupport.click(verify, R.id.rb_confirm);
+        TestSupport.waitForToast("验证成功");
+        assertEquals("1", StubServer.user("13800000002").get("pay_status").getAsString());
+
+        TestSupport.waitFor("withdrawal opens", () -> {
+            withdraw.performClick();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            return next != null && next.getComponent().getClassName().equals(WalletAtmActivity.class.getName());
+        });
     }
 
     @Test
