@@ -19,13 +19,18 @@ import com.alritia.group.view.activity.MerchantExplainActivity;
 import com.alritia.group.view.activity.MerchantSnActivity;
 import com.alritia.group.view.activity.MyWalletActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -33,9 +38,20 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class WalletModeTest {
 
+    /** Screens this test opened; destroyed after it, so their EventBus subscribers don't answer the next test's login. */
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
+
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            OPENED.get(i).pause().stop().destroy();
+        }
+        OPENED.clear();
     }
 
     @Test
@@ -69,7 +85,9 @@ public class WalletModeTest {
     }
 
     private static MainActivity home() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, TestSupport.logIn("13800000001", "123456")).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, TestSupport.logIn("13800000001", "123456")).setup();
+        OPENED.add(controller);
+        MainActivity main = controller.get();
         TestSupport.waitFor("home menu", () -> menu(main) != null && menu(main).getChildCount() > 2);
         return main;
     }
@@ -79,7 +97,9 @@ public class WalletModeTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, next).setup();
+        OPENED.add(controller);
+        return controller.get();
     }
 
     /** Name and Alipay account in the first dialog, then the confirmation. */

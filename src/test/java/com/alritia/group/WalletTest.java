@@ -25,11 +25,13 @@ import com.alritia.group.view.profit.WalletBillsFragment;
 import com.alritia.group.view.profit.WalletInfoFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,9 +45,20 @@ import stubserver.StubServer;
 public class WalletTest {
     private static final String PHONE = "13800000001";
 
+    /** Screens this test opened; destroyed after it, so their EventBus subscribers don't answer the next test's login. */
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
+
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            OPENED.get(i).pause().stop().destroy();
+        }
+        OPENED.clear();
     }
 
     @Test
@@ -159,7 +172,7 @@ public class WalletTest {
 
     /** Logs in, opens the Profit tab and waits for its figures. */
     private static MainActivity profitTab() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, TestSupport.logIn(PHONE, "123456")).setup().get();
+        MainActivity main = (MainActivity) open(TestSupport.logIn(PHONE, "123456"));
         ((BottomNavigationView) main.findViewById(R.id.navigation_view_pwd)).setSelectedItemId(R.id.menu_profit);
         TestSupport.waitFor("wallet_index", () -> main.findViewById(R.id.rv_list_one_big) != null
                 && ((RecyclerView) main.findViewById(R.id.rv_list_one_big)).getChildCount() > 0);
@@ -191,7 +204,9 @@ public class WalletTest {
     @SuppressWarnings("unchecked")
     private static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
     }
 
     /** The list of the bills page of that kind ("1" income, "2" expense). */
