@@ -1,6 +1,7 @@
 package com.alritia.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,14 @@ public class WalletTest {
         assertEquals("¥5,254.70", ((TextView) main.findViewById(R.id.tv_all_money)).getText().toString());
         TestSupport.click(main, R.id.tv_eyes);
         assertEquals("****", deposit.getText().toString());
+    }
+
+    @Test
+    public void walletPagesWaitForTheUsersVerification() throws Exception {
+        MainActivity main = profitTab("13800000002");
+        TestSupport.click(main, R.id.rl_withdraw);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.rb_confirm).isShown());
     }
 
     @Test
@@ -172,7 +181,11 @@ public class WalletTest {
 
     /** Logs in, opens the Profit tab and waits for its figures. */
     private static MainActivity profitTab() throws Exception {
-        MainActivity main = (MainActivity) open(TestSupport.logIn(PHONE, "123456"));
+        return profitTab(PHONE);
+    }
+
+    private static MainActivity profitTab(String phone) throws Exception {
+        MainActivity main = (MainActivity) open(TestSupport.logIn(phone, "123456"));
         ((BottomNavigationView) main.findViewById(R.id.navigation_view_pwd)).setSelectedItemId(R.id.menu_profit);
         TestSupport.waitFor("wallet_index", () -> main.findViewById(R.id.rv_list_one_big) != null
                 && ((RecyclerView) main.findViewById(R.id.rv_list_one_big)).getChildCount() > 0);
