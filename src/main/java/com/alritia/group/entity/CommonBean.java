@@ -255,4 +255,36 @@ public class CommonBean {
     public boolean isSucceed() {
         return code == 0;
     }
+
+    // machine screens
+    private List<CommonListInfoBean> lists;
+    private String content;
+    private String bonus_flag1;
+    private String bonus_flag2;
+    private String bonus_flag3;
+    private String bonus_flag4;
+
+    public List<CommonListInfoBean> getLists() {
+        return lists;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getBonus_flag1() {
+        return bonus_flag1;
+    }
+
+    public String getBonus_flag2() {
+        return bonus_flag2;
+    }
+
+    public String getBonus_flag3() {
+        return bonus_flag3;
+    }
+
+    public String getBonus_flag4() {
+        return bonus_flag4;
+    }
 }

@@ -238,4 +238,66 @@ public class CommonListInfoBean {
     public void setChoice(boolean choice) {
         this.choice = choice;
     }
+
+    // machine screens
+    private String agent_id;
+    private String avatar;
+    private String cate;
+    private String color;
+    private String count1;
+    private String count2;
+    private String count3;
+    private String from;
+    private String to;
+    private String merchant_name;
+    private String rewarder;
+    private String true_name;
+
+    public String getAgent_id() {
+        return agent_id;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getCate() {
+        return cate;
+    }
+
+    public String getColor() {
+        return color;
+    }
+
+    public String getCount1() {
+        return count1;
+    }
+
+    public String getCount2() {
+        return count2;
+    }
+
+    public String getCount3() {
+        return count3;
+    }
+
+    public String getFrom() {
+        return from;
+    }
+
+    public String getTo() {
+        return to;
+    }
+
+    public String getMerchant_name() {
+        return merchant_name;
+    }
+
+    public String getRewarder() {
+        return rewarder;
+    }
+
+    public String getTrue_name() {
+        return true_name;
+    }
 }

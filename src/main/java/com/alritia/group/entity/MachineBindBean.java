@@ -1,5 +1,7 @@
 package com.alritia.group.entity;
 
+import java.util.List;
+
 /**
  * Reply of the machine bind lists (RetrofitHelper.getMachineBindInfo).
  */
@@ -7,6 +9,10 @@ public class MachineBindBean {
     /** Not 0 until a reply sets it: presenters hand views an empty bean when a request fails. */
     private int code = -1;
     private String msg;
+    private List<ListBean> list;
+    private String all_num;
+    private String trader;
+    private String count;
 
     public int getCode() {
         return code;
@@ -16,12 +22,34 @@ public class MachineBindBean {
         return msg;
     }
 
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public String getAll_num() {
+        return all_num;
+    }
+
+    /** The receiver's name of a checked transfer. */
+    public String getTrader() {
+        return trader;
+    }
+
+    /** How many machines a checked transfer moves. */
+    public String getCount() {
+        return count;
+    }
+
     /**
      * A machine of the list.
      */
     public static class ListBean {
         private String sn;
         private String cate;
+        private String color;
+        private String flag;
+        private String name;
+        private boolean check;
 
         public String getSn() {
             return sn;
@@ -29,6 +57,26 @@ public class MachineBindBean {
 
         public String getCate() {
             return cate;
+        }
+
+        public String getColor() {
+            return color;
+        }
+
+        public String getFlag() {
+            return flag;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public boolean isCheck() {
+            return check;
+        }
+
+        public void setCheck(boolean check) {
+            this.check = check;
         }
     }
 }

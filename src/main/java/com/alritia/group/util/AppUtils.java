@@ -181,6 +181,15 @@ public class AppUtils {
             // area Mall
             // area Wallet
             // area Machine
+            case "machine_manage":
+                com.alritia.group.view.goods.MachinesManageActivity.startActivity(context);
+                break;
+            case "my_inventory":
+                ActivityTool.skipActivity(context, com.alritia.group.view.mine.MyInventoryActivity.class);
+                break;
+            case "trade_repertory":
+                com.alritia.group.view.trade.TradeRepertoryActivity.startActivity(context);
+                break;
             // area Team
             // area Merchant
             // area Service
