@@ -1,7 +1,13 @@
 package com.alritia.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 
 import android.app.Dialog;
 import android.view.View;
@@ -11,13 +17,19 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.alritia.group.view.QrCodeScanActivity;
 import com.alritia.group.view.goods.MachineBindListActivity;
+import com.alritia.group.view.goods.MachineWarBindListActivity;
 import com.alritia.group.view.goods.MachinesManageActivity;
+import com.alritia.group.view.goods.SortRecordActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
 
 /** Jobs 31-33: machine management, transfer to a provider number, the War-edition transfer, all machines. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +78,60 @@ public class MachineTransferTest {
         assertEquals("13800000002@", MachineSteps.owner("SYB1000001"));
         View unbound = list.getSupportFragmentManager().getFragments().get(0).getView();
         TestSupport.waitFor("list reloaded", () -> MachineSteps.withText(unbound, "SYB1000001") == null);
+    }
+
+    @Test
+    public void warEditionGoesToAChosenAgentWithTheBonusChoices() throws Exception {
+        MachineBindListActivity list = unboundList("杉易宝战神版");
+        pick(list, "ZS3000001");
+        MachineWarBindListActivity agents = MachineSteps.next(list, MachineWarBindListActivity.class);
+        MachineSteps.clickInRow(MachineSteps.waitForText(agents.getWindow().getDecorView(), "李华"), R.id.rl_item_all);
+        MachineSteps.click(agents.findViewById(R.id.rb_confirm));
+
+        Dialog bonus = MachineSteps.waitForDialog(null);
+        MachineSteps.click(bonus.findViewById(R.id.tv_friend_dsfwf));
+        MachineSteps.click(bonus.findViewById(R.id.tv_submit));
+        Dialog confirm = MachineSteps.waitForDialog(bonus);
+        MachineSteps.click(confirm.findViewById(R.id.rb_right));
+        Dialog done = MachineSteps.waitForDialog(confirm);
+        MachineSteps.click(MachineSteps.waitForText(done.getWindow().getDecorView(), "确认"));
+
+        assertTrue(agents.isFinishing());
+        assertEquals("13800000002@", MachineSteps.owner("ZS3000001"));
+        com.google.gson.JsonArray logs = StubServer.data().getAsJsonArray("sn_logs");
+        assertEquals("张明", logs.get(logs.size() - 1).getAsJsonObject().get("rewarder").getAsString());
+    }
+
+    @Test
+    public void allMachinesFilterScanTransferOutLogAndRecall() throws Exception {
+        MachinesManageActivity manage = MachineSteps.openFromHome("机具管理", MachinesManageActivity.class);
+        MachineSteps.click(manage.findViewById(R.id.tv_title_right));
+        SortRecordActivity all = MachineSteps.next(manage, SortRecordActivity.class);
+        View root = all.getWindow().getDecorView();
+        MachineSteps.waitForText(root, "SN：SYB1000001");
+
+        MachineSteps.click(all.findViewById(R.id.ll_select_type));
+        Dialog types = MachineSteps.waitForDialog(null);
+        MachineSteps.clickRow(MachineSteps.waitForText(types.getWindow().getDecorView(), "杉易宝战神版"));
+        MachineSteps.waitForText(root, "SN：ZS3000001");
+        assertNull(MachineSteps.withText(root, "SN：SYB1000001"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MachineSteps.click(all.findViewById(R.id.iv_scan));
+        Intent scan = shadowOf(all).getNextStartedActivity();
+        assertEquals(QrCodeScanActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(all).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "ZS3000002"));
+        TestSupport.waitFor("search by scan", () -> MachineSteps.withText(root, "SN：ZS3000001") == null);
+        MachineSteps.waitForText(root, "SN：ZS3000002");
+
+        MachineSteps.click(all.findViewById(R.id.tv_title_right));
+        SortRecordActivity out = MachineSteps.next(all, SortRecordActivity.class);
+        View outRoot = out.getWindow().getDecorView();
+        MachineSteps.clickInRow(MachineSteps.waitForText(outRoot, "SN：ZS3000101"), R.id.rb_sn_return);
+        TestSupport.waitForToast("该终端已绑定商户，不可回拨");
+        MachineSteps.clickInRow(MachineSteps.waitForText(outRoot, "SN：ZS3000102"), R.id.rb_sn_return);
+        TestSupport.waitFor("recall", () -> "13800000001@".equals(MachineSteps.owner("ZS3000102")));
+        TestSupport.waitFor("log reloaded", () -> MachineSteps.withText(outRoot, "SN：ZS3000102") == null);
     }
 }
