@@ -329,6 +329,9 @@ final class MachineActions {
             if (to == null) return err("请先选择接收仓库");
             if (from == to) return err("调出仓库与接收仓库不能相同");
             if (r.s("sn").isEmpty()) return err("请选择调出终端");
+            // PayPasswordDialog's check_code (type 2) marks the pay password as passed; the transfer uses that up
+            String checked = str(r.user, "checked_pay_password");
+            if (checked.isEmpty() || System.currentTimeMillis() - Long.parseLong(checked) > 10 * 60 * 1000) return err("请先验证支付密码");
             List<JsonObject> moving = new ArrayList<>();
             for (String sn : r.s("sn").split(",")) {
                 JsonObject m = machine(sn.trim());
@@ -356,6 +359,7 @@ final class MachineActions {
             }
             log.add("sns", sns);
             logs.add(log);
+            r.user.remove("checked_pay_password");
             return ok("调拨成功");
         });
 
