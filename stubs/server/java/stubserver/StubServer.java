@@ -48,7 +48,7 @@ public class StubServer {
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     static final String PHONE = "1\\d{10}";
-    private static final Map<String, Action> ACTIONS = new HashMap<>();
+    static final Map<String, Action> ACTIONS = new HashMap<>();
     private static final Set<String> OPEN = new HashSet<>(); // actions that need no login
     static final Random RANDOM = new SecureRandom();
 
