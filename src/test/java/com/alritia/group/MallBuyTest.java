@@ -1,0 +1,122 @@
+package com.alritia.group;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alritia.group.view.MainActivity;
+import com.alritia.group.view.fragment.EquipmentProcurementTwoFragment;
+import com.alritia.group.view.goods.BuyMachineActivity;
+import com.alritia.group.view.goods.ChoiceWarehouseActivity;
+import com.alritia.group.view.goods.GoodsDetailsActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** Job 26: buy machines from the Mall tab, and the payment rules it rests on. */
+@RunWith(RobolectricTestRunner.class)
+public class MallBuyTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.startServer();
+    }
+
+    /** Mall tab, 机具采购, the item at row, its detail, then the purchase screen with the backend's detail. */
+    private static BuyMachineActivity buyScreen(String phone, int row, int item, String name) throws InterruptedException {
+        MainActivity main = MallSteps.mainOnTab(phone, R.id.menu_shop);
+        EquipmentProcurementTwoFragment machines = MallSteps.fragment(main, EquipmentProcurementTwoFragment.class, "type", "1");
+        RecyclerView categories = MallSteps.rows(machines, R.id.rv_left);
+        categories.getChildAt(row).performClick();
+        MallSteps.rows(machines, R.id.rv_common_list).getChildAt(item).performClick();
+        GoodsDetailsActivity details = MallSteps.next(main, GoodsDetailsActivity.class);
+        MallSteps.waitForText(details, R.id.tv_goods_name, name);
+        TestSupport.click(details, R.id.btn_go_buy);
+        BuyMachineActivity buy = MallSteps.next(details, BuyMachineActivity.class);
+        MallSteps.waitForText(buy, R.id.tv_goods_name, name);
+        return buy;
+    }
+
+    /** Picks the first warehouse in ChoiceWarehouseActivity and fills in the pickup person. */
+    private static void pickupAtFirstWarehouse(BuyMachineActivity buy, String receiver, String phone) throws InterruptedException {
+        TestSupport.click(buy, R.id.rl_warehouse);
+        MallSteps.pickFor(buy, ChoiceWarehouseActivity.class, screen -> {
+            RecyclerView list = screen.findViewById(R.id.rv_warehouse);
+            TestSupport.waitFor("warehouses", () -> list.getChildCount() > 0);
+            list.getChildAt(0).performClick();
+        });
+        MallSteps.waitForText(buy, R.id.tv_warehouse_name, "张明直营仓");
+        TestSupport.type(buy, R.id.et_receiver, receiver);
+        TestSupport.type(buy, R.id.et_connect_phone, phone);
+    }
+
+    @Test
+    public void buyMachinesWithTheBalanceAfterTheRightPayPassword() throws Exception {
+        BuyMachineActivity buy = buyScreen("13800000001", 0, 0, "智能POS T1");
+        MallSteps.waitForText(buy, R.id.tv_total_price, "￥199.00");
+        pickupAtFirstWarehouse(buy, "张明", "13800000001");
+        TestSupport.click(buy, R.id.rb_confirm);
+
+        MallSteps.payPassword("111111");
+        TestSupport.waitForToast("支付密码错误");
+        JsonObject order = MallSteps.lastOrder();
+        assertEquals("0", order.get("paid").getAsString());
+
+        MallSteps.payPassword("654321");
+        TestSupport.waitForToast("支付成功");
+        assertTrue(buy.isFinishing());
+        assertEquals("1", order.get("paid").getAsString());
+        assertEquals(8, order.get("confirm_code").getAsString().length());
+        assertEquals(500000 - 19900, StubServer.user("13800000001").get("mall_money").getAsInt());
+    }
+
+    @Test
+    public void zhCardsCutTheBalancePriceAndVouchersPayVoucherMachines() throws Exception {
+        // style 25: coupon_order takes one card per 1000 yuan; ten machines at 100 yuan leave 900 to pay
+        BuyMachineActivity buy = buyScreen("13800000001", 1, 0, "电签POS D2");
+        MallSteps.waitForText(buy, R.id.tv_zhk_number, "已用1张");
+        MallSteps.waitForText(buy, R.id.tv_total_price, "￥900.00");
+        pickupAtFirstWarehouse(buy, "张明", "13800000001");
+        TestSupport.click(buy, R.id.rb_confirm);
+        MallSteps.payPassword("654321");
+        TestSupport.waitForToast("支付成功");
+        assertEquals(10, MallSteps.lastOrder().get("num").getAsInt());
+        assertEquals(500000 - 90000, StubServer.user("13800000001").get("mall_money").getAsInt());
+        assertEquals(true, StubServer.user("13800000001").getAsJsonArray("coupons").get(0).getAsJsonObject().get("used").getAsBoolean());
+
+        // a voucher machine costs one 兑换券 each
+        BuyMachineActivity voucher = buyScreen("13800000001", 1, 1, "兑换机 E3");
+        MallSteps.waitForText(voucher, R.id.tv_total_price, "1张");
+        pickupAtFirstWarehouse(voucher, "张明", "13800000001");
+        TestSupport.click(voucher, R.id.rb_confirm);
+        MallSteps.payPassword("654321");
+        TestSupport.waitForToast("支付成功");
+        assertEquals(2, StubServer.user("13800000001").get("vouchers").getAsInt());
+    }
+
+    @Test
+    public void moreThanTheBalanceIsRefusedAndAlipayLeavesTheOrderUnpaid() throws Exception {
+        BuyMachineActivity buy = buyScreen("13800000002", 0, 0, "智能POS T1");
+        pickupAtFirstWarehouse(buy, "李华", "13800000002");
+        TestSupport.click(buy, R.id.rb_confirm);
+        MallSteps.payPassword("654321");
+        TestSupport.waitForToast("余额不足");
+        assertEquals(10000, StubServer.user("13800000002").get("mall_money").getAsInt());
+
+        // the Alipay stand-in answers unpaid: the order stays unpaid and the screen says so
+        RecyclerView ways = buy.findViewById(R.id.rv_pay_way);
+        ways.getChildAt(1).performClick();
+        TestSupport.click(buy, R.id.rb_confirm);
+        MallSteps.clickInDialog("支付成功");
+        TestSupport.waitForToast("未支付");
+        assertEquals("0", MallSteps.lastOrder().get("paid").getAsString());
+        assertEquals("zfb", MallSteps.lastOrder().get("pay_type").getAsString());
+    }
+}

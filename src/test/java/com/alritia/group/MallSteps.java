@@ -1,0 +1,152 @@
+package com.alritia.group;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alritia.group.view.MainActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/** Steps the mall and order tests share: tabs, fragments inside pagers, next screens, screen results, dialogs. */
+final class MallSteps {
+    private MallSteps() {
+    }
+
+    /** Logs in and opens the app's main screen on the given tab. */
+    static MainActivity mainOnTab(String phone, int menuId) throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, TestSupport.logIn(phone, "123456")).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.navigation_view_pwd)).setSelectedItemId(menuId);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** The first fragment of the class (at any depth) whose argument key holds value (any, if key is null). */
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type, String key, Object value) {
+        T found = find(activity.getSupportFragmentManager(), type, key, value);
+        assertNotNull(type.getSimpleName() + " " + value, found);
+        return found;
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type, String key, Object value) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && (key == null || value.equals(f.getArguments().get(key)))) {
+                return type.cast(f);
+            }
+            T inner = find(f.getChildFragmentManager(), type, key, value);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** The fragment's list, once it shows at least one row. */
+    static RecyclerView rows(Fragment fragment, int listId) throws InterruptedException {
+        RecyclerView list = fragment.getView().findViewById(listId);
+        TestSupport.waitFor("rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0
+                && !list.hasPendingAdapterUpdates() && list.getChildAdapterPosition(list.getChildAt(0)) != RecyclerView.NO_POSITION);
+        return list;
+    }
+
+    /** Starts the screen that from started last, which must be of the given class. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started after " + from.getClass().getSimpleName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Opens the screen caller started for a result, lets pick choose in it, and hands its result back to caller. */
+    static void pickFor(Activity caller, Class<? extends Activity> type, Picker pick) throws InterruptedException {
+        Intent request = shadowOf(caller).getNextStartedActivity();
+        assertEquals(type.getName(), request.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(type, request).setup().get();
+        pick.pick(screen);
+        shadowOf(caller).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    interface Picker {
+        void pick(Activity screen) throws InterruptedException;
+    }
+
+    static void waitForText(Activity activity, int id, String text) throws InterruptedException {
+        TextView view = activity.findViewById(id);
+        TestSupport.waitFor(text, () -> text.contentEquals(view.getText()));
+    }
+
+    /** The latest dialog, once it is showing and holds the view. */
+    static Dialog dialogWith(int id) throws InterruptedException {
+        TestSupport.waitFor("dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Types the pay password into the pay password sheet and confirms it. */
+    static void payPassword(String password) throws InterruptedException {
+        Dialog sheet = dialogWith(R.id.et_pay_password);
+        ((EditText) sheet.findViewById(R.id.et_pay_password)).setText(password);
+        sheet.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view showing text in the latest dialog. */
+    static void clickInDialog(String text) throws InterruptedException {
+        TestSupport.waitFor("dialog " + text, () -> ShadowDialog.getLatestDialog() != null
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The backend's order record. */
+    static JsonObject order(String id) {
+        for (JsonElement e : StubServer.data().getAsJsonArray("orders")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The newest order in the backend. */
+    static JsonObject lastOrder() {
+        int n = StubServer.data().getAsJsonArray("orders").size();
+        return StubServer.data().getAsJsonArray("orders").get(n - 1).getAsJsonObject();
+    }
+}
