@@ -10,7 +10,9 @@ import com.alritia.group.view.MainActivity;
 import com.alritia.group.view.fragment.EquipmentProcurementTwoFragment;
 import com.alritia.group.view.goods.BuyMachineActivity;
 import com.alritia.group.view.goods.ChoiceWarehouseActivity;
+import com.alritia.group.view.goods.GoodsBuyActivity;
 import com.alritia.group.view.goods.GoodsDetailsActivity;
+import com.alritia.group.view.goods.GoodsDetailsTwoActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -20,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Job 26: buy machines from the Mall tab, and the payment rules it rests on. */
+/** Jobs 26 and 27: buy machines and material SKUs from the Mall tab, and the payment rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class MallBuyTest {
 
@@ -32,7 +34,7 @@ public class MallBuyTest {
     /** Mall tab, 机具采购, the item at row, its detail, then the purchase screen with the backend's detail. */
     private static BuyMachineActivity buyScreen(String phone, int row, int item, String name) throws InterruptedException {
         MainActivity main = MallSteps.mainOnTab(phone, R.id.menu_shop);
-        EquipmentProcurementTwoFragment machines = MallSteps.fragment(main, EquipmentProcurementTwoFragment.class, "type", "1");
+        EquipmentProcurementTwoFragment machines = MallSteps.fragment(main, EquipmentProcurementTwoFragment.class, a -> "1".equals(a.getString("type")));
         RecyclerView categories = MallSteps.rows(machines, R.id.rv_left);
         categories.getChildAt(row).performClick();
         MallSteps.rows(machines, R.id.rv_common_list).getChildAt(item).performClick();
@@ -99,6 +101,36 @@ public class MallBuyTest {
         MallSteps.payPassword("654321");
         TestSupport.waitForToast("支付成功");
         assertEquals(2, StubServer.user("13800000001").get("vouchers").getAsInt());
+    }
+
+    @Test
+    public void buyMaterialSkusWithAlipayLeavesTheOrderUnpaid() throws Exception {
+        MainActivity main = MallSteps.mainOnTab("13800000001", R.id.menu_shop);
+        EquipmentProcurementTwoFragment materials = MallSteps.fragment(main, EquipmentProcurementTwoFragment.class, a -> "2".equals(a.getString("type")));
+        MallSteps.rows(materials, R.id.rv_common_list).getChildAt(0).performClick();
+        GoodsDetailsTwoActivity details = MallSteps.next(main, GoodsDetailsTwoActivity.class);
+        MallSteps.waitForText(details, R.id.tv_goods_name, "展业海报");
+        TestSupport.click(details, R.id.btn_go_buy);
+
+        // the SKU sheet: A2 has no stock, A3 starts at 10
+        MallSteps.clickInDialog("A2");
+        MallSteps.clickInDialog("确定");
+        TestSupport.waitForToast("库存为0");
+        Thread.sleep(600); // the sheet's submit drops a second click within 500 ms of the wall clock
+        MallSteps.clickInDialog("A3");
+        MallSteps.clickInDialog("确定");
+        GoodsBuyActivity buy = MallSteps.next(details, GoodsBuyActivity.class);
+        MallSteps.waitForText(buy, R.id.tv_total_price, "￥50.00");
+        TestSupport.type(buy, R.id.et_receiver, "张明");
+        TestSupport.type(buy, R.id.et_connect_phone, "13800000001");
+        TestSupport.click(buy, R.id.tv_submit);
+
+        // the Alipay stand-in answers unpaid: the order stays unpaid and the screen says so
+        MallSteps.clickInDialog("支付成功");
+        TestSupport.waitForToast("未支付");
+        JsonObject order = MallSteps.lastOrder();
+        assertEquals("1011", order.get("goods_id").getAsString());
+        assertEquals("0", order.get("paid").getAsString());
     }
 
     @Test

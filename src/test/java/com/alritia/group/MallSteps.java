@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,14 +17,20 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alritia.group.view.MainActivity;
+import com.alritia.group.view.QrCodeScanActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
+
+import java.util.function.Predicate;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -41,19 +48,19 @@ final class MallSteps {
         return main;
     }
 
-    /** The first fragment of the class (at any depth) whose argument key holds value (any, if key is null). */
-    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type, String key, Object value) {
-        T found = find(activity.getSupportFragmentManager(), type, key, value);
-        assertNotNull(type.getSimpleName() + " " + value, found);
+    /** The first fragment of the class (at any depth) whose arguments pass the test. */
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type, Predicate<Bundle> args) {
+        T found = find(activity.getSupportFragmentManager(), type, args);
+        assertNotNull(type.getSimpleName(), found);
         return found;
     }
 
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type, String key, Object value) {
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type, Predicate<Bundle> args) {
         for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f) && (key == null || value.equals(f.getArguments().get(key)))) {
+            if (type.isInstance(f) && args.test(f.getArguments() == null ? new Bundle() : f.getArguments())) {
                 return type.cast(f);
             }
-            T inner = find(f.getChildFragmentManager(), type, key, value);
+            T inner = find(f.getChildFragmentManager(), type, args);
             if (inner != null) {
                 return inner;
             }
@@ -61,12 +68,44 @@ final class MallSteps {
         return null;
     }
 
-    /** The fragment's list, once it shows at least one row. */
+    /** Brings the fragment's page (and its parents' pages) to the front of their pagers; only that page loads. */
+    static void show(Fragment fragment) {
+        if (fragment.getParentFragment() != null) {
+            show(fragment.getParentFragment());
+        }
+        for (View v = fragment.getView(); v != null && v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.getParent() instanceof ViewPager) {
+                ViewPager pager = (ViewPager) v.getParent();
+                for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+                    if (((FragmentPagerAdapter) pager.getAdapter()).getItem(i) == fragment) {
+                        pager.setCurrentItem(i, false);
+                    }
+                }
+                break;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The fragment's list, brought to the front, once it shows at least one row. */
     static RecyclerView rows(Fragment fragment, int listId) throws InterruptedException {
+        show(fragment);
         RecyclerView list = fragment.getView().findViewById(listId);
-        TestSupport.waitFor("rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0
-                && !list.hasPendingAdapterUpdates() && list.getChildAdapterPosition(list.getChildAt(0)) != RecyclerView.NO_POSITION);
+        TestSupport.waitFor("rows", () -> list.getAdapter() != null && !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty()
+                && laidOut(list));
         return list;
+    }
+
+    private static boolean laidOut(RecyclerView list) {
+        return list.getChildCount() > 0 && !list.hasPendingAdapterUpdates() && !list.isLayoutRequested()
+                && list.getChildAdapterPosition(list.getChildAt(0)) != RecyclerView.NO_POSITION;
+    }
+
+    /** Clicks a row once the list has laid out its latest data. */
+    static void clickRow(RecyclerView list, int row) throws InterruptedException {
+        TestSupport.waitFor("rows laid out", () -> laidOut(list) && list.getChildCount() > row);
+        list.getChildAt(row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starts the screen that from started last, which must be of the given class. */
@@ -84,6 +123,14 @@ final class MallSteps {
         Activity screen = Robolectric.buildActivity(type, request).setup().get();
         pick.pick(screen);
         shadowOf(caller).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Hands text back to caller as the camera scanner it started (QrCodeScanActivity) would. */
+    static void scanned(Activity caller, String text) {
+        Intent request = shadowOf(caller).getNextStartedActivity();
+        assertEquals(QrCodeScanActivity.class.getName(), request.getComponent().getClassName());
+        shadowOf(caller).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", text));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
