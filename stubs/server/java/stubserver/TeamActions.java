@@ -1,10 +1,293 @@
 /* Stand-in backend: the actions of points, posters, coupon codes, ranks, providers, merchants, trade statistics (issue 8). */
 package stubserver;
 
+import static stubserver.StubServer.*;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeSet;
+import java.util.function.Predicate;
+
 final class TeamActions {
     private TeamActions() {
     }
 
+    static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd"), MONTH = DateTimeFormatter.ofPattern("yyyyMM");
+    static final int PAGE = 10;
+
     static void init() {
+        // ---- trade statistics ----
+        on("trade_index", true, r -> {
+            YearMonth ym = r.s("ymd").isEmpty() ? YearMonth.now() : YearMonth.parse(r.s("ymd"), MONTH);
+            JsonObject o = ok("成功");
+            o.addProperty("ymd", ym.toString());
+            o.add("self", stats(r.user, List.of(r.user), ym));
+            o.add("team", stats(r.user, selfAndTeam(r.user), ym));
+            return o;
+        });
+        on("trade_history", true, r -> {
+            YearMonth ym = r.s("ymd").isEmpty() ? YearMonth.now() : YearMonth.parse(r.s("ymd"), MONTH);
+            JsonObject o = ok("成功");
+            o.addProperty("all_money", fmt(sum(trades(selfAndTeam(r.user), t -> !YearMonth.from(date(t)).isAfter(ym)))));
+            return o;
+        });
+        on("trade_agents", true, r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject u : selfAndTeam(r.user)) {
+                if (!r.s("search").isEmpty() && !name(u).contains(r.s("search")) && !str(u, "phone").contains(r.s("search"))) continue;
+                JsonObject a = copy(new JsonObject(), u, "id", "phone");
+                a.addProperty("name", name(u));
+                a.addProperty("phone_cover", cover(str(u, "phone")));
+                a.addProperty("boss", u == r.user ? "我自己" : "");
+                a.addProperty("ymd", date(u.get("reg")).toString());
+                list.add(a);
+            }
+            return withList(ok("成功"), list);
+        });
+        on("trade_info", true, r -> {
+            JsonObject m = member(r);
+            if (m == null) return err("无权查看该成员");
+            boolean day = r.s("type").equals("1");
+            List<JsonObject> one = List.of(m);
+            TreeSet<String> keys = new TreeSet<>(Comparator.reverseOrder());
+            for (JsonObject t : trades(one, t -> true)) keys.add(key(date(t), day));
+            for (JsonObject s : sns(one, s -> true)) keys.add(key(date(s), day));
+            JsonArray list = new JsonArray();
+            for (String k : page(new ArrayList<>(keys), r)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("ymd", k);
+                row.addProperty("trade_money", fmt(sum(trades(one, t -> key(date(t), day).equals(k)))));
+                row.addProperty("check_num", String.valueOf(sns(one, s -> key(date(s), day).equals(k) && str(s, "cate").equals("1")).size()));
+                row.addProperty("check_num2", String.valueOf(sns(one, s -> key(date(s), day).equals(k) && str(s, "cate").equals("2")).size()));
+                row.addProperty("service_num", String.valueOf(sns(one, s -> key(date(s), day).compareTo(k) <= 0).size()));
+                list.add(row);
+            }
+            return withList(ok("成功"), list);
+        });
+        on("trade_detail", true, r -> {
+            JsonObject m = member(r);
+            if (m == null) return err("无权查看该成员");
+            Map<String, BigDecimal> sums = new LinkedHashMap<>();
+            for (JsonObject t : trades(List.of(m), t -> inPeriod(t, r))) sums.merge(str(t, "channel") + "/" + str(t, "style"), money(t), BigDecimal::add);
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, BigDecimal> e : sums.entrySet()) {
+                String[] cs = e.getKey().split("/");
+                JsonObject row = new JsonObject();
+                row.addProperty("group", label("channels", cs[0]));
+                row.addProperty("name", label("products", cs[1]));
+                row.addProperty("money", fmt(e.getValue()));
+                row.addProperty("style", cs[1]);
+                list.add(row);
+            }
+            JsonObject o = withList(ok("成功"), list);
+            o.addProperty("title", name(m) + " " + r.s("ymd") + " 交易额");
+            return o;
+        });
+        on("trade_cate", true, r -> {
+            JsonObject m = member(r);
+            if (m == null) return err("无权查看该成员");
+            Map<String, BigDecimal> sums = new LinkedHashMap<>();
+            for (JsonObject t : trades(List.of(m), t -> inPeriod(t, r) && str(t, "style").equals(r.s("style")))) sums.merge(str(t, "card_type"), money(t), BigDecimal::add);
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, BigDecimal> e : sums.entrySet()) {
+                JsonObject row = new JsonObject();
+                row.addProperty("name", label("cards", e.getKey()));
+                row.addProperty("money", fmt(e.getValue()));
+                list.add(row);
+            }
+            JsonObject o = withList(ok("成功"), list);
+            o.addProperty("title", label("products", r.s("style")) + " " + r.s("ymd"));
+            return o;
+        });
+        on("trade_sn", true, r -> {
+            JsonObject m = member(r);
+            if (m == null) return err("无权查看该成员");
+            JsonArray list = new JsonArray();
+            for (JsonObject s : sns(List.of(m), s -> inPeriod(s, r) && str(s, "cate").equals(r.s("cate")))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("name", str(s, "sn"));
+                row.addProperty("num", label("products", str(s, "style")));
+                list.add(row);
+            }
+            return withList(ok("成功"), list);
+        });
+
+        // ---- leaderboards: this month (type 1) or last month (type 2), by trade (cate 1) or activations (cate 2) ----
+        on("Team/rank", true, r -> {
+            YearMonth ym = YearMonth.now().minusMonths(r.s("type").equals("2") ? 1 : 0);
+            boolean trade = !r.s("cate").equals("2");
+            List<JsonObject> board = new ArrayList<>();
+            for (JsonElement e : data.getAsJsonArray("users")) {
+                JsonObject u = e.getAsJsonObject();
+                if (str(u, "visitor").equals("1")) continue;
+                List<JsonObject> one = List.of(u);
+                BigDecimal score = trade ? sum(trades(one, t -> YearMonth.from(date(t)).equals(ym)))
+                        : BigDecimal.valueOf(sns(one, s -> YearMonth.from(date(s)).equals(ym)).size());
+                JsonObject row = new JsonObject();
+                row.addProperty("name", name(u));
+                row.addProperty("avatar", str(u, "avatar"));
+                row.addProperty("num", trade ? fmt(score) : score.toString());
+                row.addProperty("score", score);
+                row.addProperty("phone", str(u, "phone"));
+                board.add(row);
+            }
+            board.sort((a, b) -> b.get("score").getAsBigDecimal().compareTo(a.get("score").getAsBigDecimal()));
+            JsonArray list = new JsonArray();
+            JsonObject me = null;
+            for (int i = 0; i < board.size(); i++) {
+                JsonObject row = board.get(i);
+                row.addProperty("rank", String.valueOf(i + 1));
+                if (str(row, "phone").equals(str(r.user, "phone"))) me = row;
+                row.remove("score");
+                row.remove("phone");
+                list.add(row);
+            }
+            JsonObject o = withList(ok("成功"), list);
+            o.add("me", me);
+            return o;
+        });
+
+        // ---- coupon codes: type 1 unused, 2 used ----
+        on("Team/coupon_list", true, r -> {
+            boolean used = r.s("type").equals("2");
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonElement e : team().getAsJsonArray("coupon_codes")) {
+                JsonObject c = e.getAsJsonObject();
+                if (str(c, "phone").equals(str(r.user, "phone")) && c.get("used").getAsBoolean() == used) mine.add(c);
+            }
+            mine.sort((a, b) -> date(b.get("got")).compareTo(date(a.get("got"))));
+            JsonArray list = new JsonArray();
+            for (JsonObject c : page(mine, r)) {
+                JsonObject row = copy(new JsonObject(), c, "icon", "title", "sn");
+                row.addProperty("ymd", date(c.get("got")).toString());
+                list.add(row);
+            }
+            return withList(ok("成功"), list);
+        });
     }
+
+    // ---- helpers ----
+
+    static JsonObject team() { return data.getAsJsonObject("team"); }
+
+    /** A date kept relative to today: {"day": n} is n days from today, {"month": n, "mday": d} day d of the month n months away. */
+    static LocalDate date(JsonElement e) {
+        if (e == null || !e.isJsonObject()) return LocalDate.now();
+        JsonObject o = e.getAsJsonObject();
+        if (o.has("month")) return YearMonth.now().plusMonths(o.get("month").getAsInt()).atDay(o.get("mday").getAsInt());
+        return LocalDate.now().plusDays(o.has("day") ? o.get("day").getAsInt() : 0);
+    }
+
+    static String key(LocalDate d, boolean day) { return d.format(day ? DAY : MONTH); }
+
+    /** The record's date is the day (type 1) or month (type 2) that the request's ymd names. */
+    static boolean inPeriod(JsonObject o, Req r) { return key(date(o), r.s("type").equals("1")).equals(r.s("ymd")); }
+
+    /** The users whose boss code leads up to u's share code, at any depth. */
+    static List<JsonObject> teamOf(JsonObject u) {
+        List<JsonObject> out = new ArrayList<>();
+        String code = str(u, "share_code");
+        if (code.isEmpty()) return out;
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            JsonObject m = e.getAsJsonObject();
+            if (str(m, "boss_code").equals(code)) {
+                out.add(m);
+                out.addAll(teamOf(m));
+            }
+        }
+        return out;
+    }
+
+    static List<JsonObject> selfAndTeam(JsonObject u) {
+        List<JsonObject> out = new ArrayList<>();
+        out.add(u);
+        out.addAll(teamOf(u));
+        return out;
+    }
+
+    /** The member named by the request's id, if it is the user or in the user's team. */
+    static JsonObject member(Req r) {
+        for (JsonObject u : selfAndTeam(r.user)) if (str(u, "id").equals(r.s("id"))) return u;
+        return null;
+    }
+
+    static List<JsonObject> records(String key, List<JsonObject> users, Predicate<JsonObject> p) {
+        List<String> phones = new ArrayList<>();
+        for (JsonObject u : users) phones.add(str(u, "phone"));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : team().getAsJsonArray(key)) {
+            JsonObject t = e.getAsJsonObject();
+            if (phones.contains(str(t, "phone")) && p.test(t)) out.add(t);
+        }
+        return out;
+    }
+
+    static List<JsonObject> trades(List<JsonObject> users, Predicate<JsonObject> p) { return records("trades", users, p); }
+
+    static List<JsonObject> sns(List<JsonObject> users, Predicate<JsonObject> p) { return records("sns", users, p); }
+
+    static BigDecimal money(JsonObject t) { return new BigDecimal(str(t, "money").isEmpty() ? "0" : str(t, "money")); }
+
+    static BigDecimal sum(List<JsonObject> ts) {
+        BigDecimal s = BigDecimal.ZERO;
+        for (JsonObject t : ts) s = s.add(money(t));
+        return s;
+    }
+
+    static String fmt(BigDecimal b) { return b.setScale(2, RoundingMode.HALF_UP).toPlainString(); }
+
+    /** One month of figures for the given users; new service providers are members of u's team registered that month. */
+    static JsonObject stats(JsonObject u, List<JsonObject> users, YearMonth ym) {
+        List<JsonObject> ts = trades(users, t -> YearMonth.from(date(t)).equals(ym));
+        BigDecimal all = sum(ts);
+        JsonObject o = new JsonObject();
+        o.addProperty("trade_all_money", fmt(all));
+        o.addProperty("trade_money", fmt(sum(filter(ts, t -> !str(t, "card_type").equals("OA")))));
+        o.addProperty("trade_money_sft", fmt(sum(filter(ts, t -> str(t, "channel").equals("1")))));
+        o.addProperty("trade_money_syb", fmt(sum(filter(ts, t -> str(t, "channel").equals("2")))));
+        o.addProperty("cal_money", fmt(all.multiply(new BigDecimal("0.994"))));
+        o.addProperty("borrow_money", fmt(sum(filter(ts, t -> str(t, "card_type").matches("CC|SCC")))));
+        List<JsonObject> fresh = new ArrayList<>();
+        for (JsonObject m : users.size() == 1 ? teamOf(u) : users) if (m != u && YearMonth.from(date(m.get("reg"))).equals(ym)) fresh.add(m);
+        if (users.size() == 1) fresh.removeIf(m -> !str(m, "boss_code").equals(str(u, "share_code")));
+        o.addProperty("service_num", String.valueOf(fresh.size()));
+        o.addProperty("service_num_plug", String.valueOf(filter(fresh, m -> str(m, "current_level").compareTo("2") >= 0).size()));
+        o.addProperty("check_num", String.valueOf(sns(users, s -> YearMonth.from(date(s)).equals(ym) && str(s, "cate").equals("1")).size()));
+        o.addProperty("check_num_plug", String.valueOf(sns(users, s -> YearMonth.from(date(s)).equals(ym) && str(s, "cate").equals("2")).size()));
+        return o;
+    }
+
+    static List<JsonObject> filter(List<JsonObject> in, Predicate<JsonObject> p) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : in) if (p.test(o)) out.add(o);
+        return out;
+    }
+
+    static <T> List<T> page(List<T> all, Req r) {
+        int page = Math.max(1, r.s("page").isEmpty() ? 1 : Integer.parseInt(r.s("page")));
+        return all.subList(Math.min(all.size(), (page - 1) * PAGE), Math.min(all.size(), page * PAGE));
+    }
+
+    static JsonObject withList(JsonObject o, JsonArray list) {
+        o.add("list", list);
+        return o;
+    }
+
+    static String label(String table, String key) { return str(team().getAsJsonObject(table), key); }
+
+    static String name(JsonObject u) { return str(u, "true_name").isEmpty() ? cover(str(u, "phone")) : str(u, "true_name"); }
+
+    static String cover(String phone) { return phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone; }
 }
