@@ -182,6 +182,9 @@ public class AppUtils {
             // area Wallet
             // area Machine
             // area Team
+            case "coupon_list":
+                com.alritia.group.view.team.CouponListActivity.startActivity(context);
+                break;
             // area Merchant
             // area Service
             default:
