@@ -159,6 +159,101 @@ final class TeamActions {
             return o;
         });
 
+        // the pay password check of widget.PayPasswordDialog (type 2), and of the login password (type 1)
+        on("check_code", true, r -> {
+            String want = str(r.user, r.s("type").equals("1") ? "password" : "pay_password");
+            if (want.isEmpty()) return err("请先设置支付密码");
+            return want.equals(r.s("password")) ? ok("验证成功") : err(r.s("type").equals("1") ? "登录密码错误" : "支付密码错误");
+        });
+        // ---- points: balance and goods, transfer to a member, machines for a member, history ----
+        on("Team/point_goods", true, r -> {
+            JsonObject o = ok("成功");
+            o.addProperty("points", points(r.user).toPlainString());
+            JsonArray list = new JsonArray();
+            for (JsonElement e : team().getAsJsonArray("point_goods")) {
+                JsonObject g = e.getAsJsonObject().deepCopy();
+                g.addProperty("points", points(r.user).toPlainString());
+                list.add(g);
+            }
+            return withList(o, list);
+        });
+        on("Team/point_trans_history", true, r -> {
+            JsonObject o = ok("成功");
+            JsonArray history = new JsonArray(), found = new JsonArray();
+            List<String> seen = new ArrayList<>();
+            for (JsonElement e : team().getAsJsonArray("point_transfers")) {
+                JsonObject t = e.getAsJsonObject();
+                if (str(t, "from").equals(str(r.user, "phone")) && !seen.contains(str(t, "to"))) {
+                    seen.add(0, str(t, "to"));
+                    history.add(memberRow(user(str(t, "to"))));
+                }
+            }
+            String q = r.s("search");
+            if (!q.isEmpty()) {
+                for (JsonElement e : data.getAsJsonArray("users")) {
+                    JsonObject u = e.getAsJsonObject();
+                    if (u == r.user || str(u, "visitor").equals("1") || str(u, "true_name").isEmpty()) continue;
+                    if (str(u, "true_name").contains(q) || str(u, "phone").equals(q) || str(u, "share_code").equals(q)) found.add(memberRow(u));
+                }
+            }
+            o.add("history_list", history);
+            o.add("search_list", found);
+            return o;
+        });
+        on("Team/point_trans", true, r -> {
+            JsonObject to = null;
+            for (JsonElement e : data.getAsJsonArray("users")) if (str(e.getAsJsonObject(), "id").equals(r.s("uid"))) to = e.getAsJsonObject();
+            if (to == null || to == r.user || str(to, "visitor").equals("1")) return err("请选择转让对象");
+            if (!r.s("score").matches("[1-9]\\d{0,8}")) return err("请输入正确的积分数量");
+            BigDecimal score = new BigDecimal(r.s("score")), left = points(r.user).subtract(score);
+            if (left.signum() < 0) return err("积分不足");
+            if (left.compareTo(MIN_POINTS) < 0) return err("转让后账户名下积分不足" + MIN_POINTS + "分");
+            r.user.addProperty("points", left.toPlainString());
+            to.addProperty("points", points(to).add(score).toPlainString());
+            JsonObject t = new JsonObject();
+            t.addProperty("from", str(r.user, "phone"));
+            t.addProperty("to", str(to, "phone"));
+            t.addProperty("score", score.toPlainString());
+            team().getAsJsonArray("point_transfers").add(t);
+            log(r.user, "转让给" + name(to), "-" + score);
+            log(to, name(r.user) + "转入", "+" + score);
+            return ok("转让成功");
+        });
+        on("Team/point_trade", true, r -> {
+            JsonObject good = null;
+            for (JsonElement e : team().getAsJsonArray("point_goods")) if (str(e.getAsJsonObject(), "id").equals(r.s("good_id"))) good = e.getAsJsonObject();
+            if (good == null) return err("商品不存在");
+            JsonObject to = byShareCode(r.s("share_code"));
+            if (to == null) return err("请选择兑换对象");
+            int num = r.s("num").matches("\\d{1,6}") ? Integer.parseInt(r.s("num")) : 0;
+            int start = Integer.parseInt(str(good, "start_num")), plug = Integer.parseInt(str(good, "plug"));
+            if (num < start || (num - start) % plug != 0) return err("兑换数量有误");
+            BigDecimal cost = new BigDecimal(str(good, "unit_price")).movePointLeft(2).multiply(BigDecimal.valueOf(num)).stripTrailingZeros();
+            if (points(r.user).compareTo(cost) < 0) return err("积分不足");
+            r.user.addProperty("points", points(r.user).subtract(cost).toPlainString());
+            JsonObject order = new JsonObject();
+            order.addProperty("phone", str(to, "phone"));
+            order.addProperty("from", str(r.user, "phone"));
+            order.addProperty("good_id", str(good, "id"));
+            order.addProperty("title", str(good, "title"));
+            order.addProperty("num", num);
+            order.addProperty("ymd", LocalDate.now().toString());
+            team().getAsJsonArray("point_orders").add(order);
+            log(r.user, "兑换" + str(good, "title") + num + "台给" + name(to), "-" + cost.toPlainString());
+            return ok("兑换成功");
+        });
+        on("Team/point_log", true, r -> {
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonElement e : team().getAsJsonArray("point_log")) if (str(e.getAsJsonObject(), "phone").equals(str(r.user, "phone"))) mine.add(0, e.getAsJsonObject());
+            JsonArray list = new JsonArray();
+            for (JsonObject l : page(mine, r)) {
+                JsonObject row = copy(new JsonObject(), l, "title", "points");
+                row.addProperty("ymd", date(l.get("at")).toString());
+                list.add(row);
+            }
+            return withList(ok("成功"), list);
+        });
+
         // ---- coupon codes: type 1 unused, 2 used ----
         on("Team/coupon_list", true, r -> {
             boolean used = r.s("type").equals("2");
@@ -179,6 +274,28 @@ final class TeamActions {
     }
 
     // ---- helpers ----
+
+    /** The least a transfer leaves on the sender's account. */
+    static final BigDecimal MIN_POINTS = new BigDecimal("1000");
+
+    static BigDecimal points(JsonObject u) { return new BigDecimal(str(u, "points").isEmpty() ? "0" : str(u, "points")); }
+
+    static void log(JsonObject u, String title, String points) {
+        JsonObject l = new JsonObject();
+        l.addProperty("phone", str(u, "phone"));
+        l.addProperty("title", title);
+        l.addProperty("points", points);
+        JsonObject at = new JsonObject();
+        at.addProperty("day", 0);
+        l.add("at", at);
+        team().getAsJsonArray("point_log").add(l);
+    }
+
+    static JsonObject memberRow(JsonObject u) {
+        JsonObject o = copy(new JsonObject(), u, "id", "avatar", "phone", "share_code");
+        o.addProperty("name", name(u));
+        return o;
+    }
 
     static JsonObject team() { return data.getAsJsonObject("team"); }
 

@@ -50,6 +50,39 @@ final class TeamSteps {
         throw new AssertionError("no home menu entry " + title);
     }
 
+    /** The latest dialog shows a text that contains part. */
+    static boolean dialogShows(String part) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && findPart(d.getWindow().getDecorView(), part) != null;
+    }
+
+    static View findPart(View v, String part) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(part)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findPart(((ViewGroup) v).getChildAt(i), part);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Types the pay password into the open PayPasswordDialog and confirms it. */
+    static void payPassword(String password) {
+        View d = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((TextView) d.findViewById(R.id.et_pay_password)).setText(password);
+        d.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types into a search box and presses Enter, as the keyboard does. */
+    static void search(Activity activity, int id, String text) {
+        TextView box = activity.findViewById(id);
+        box.setText(text);
+        box.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static View find(View v, String title) {
         if (v instanceof TextView && title.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
         if (v instanceof ViewGroup) {

@@ -51,6 +51,24 @@ public class CommonBean {
     private String sum_money;
     private String username;
     private String points;
+    // area Team
+    private List<CommonListInfoBean> history_list;
+    private List<CommonListInfoBean> search_list;
+    private String icon;
+    private String memo;
+    private String merchant_lock;
+    private String name;
+    private String num;
+    private String pos_no;
+    private String rank;
+    private String state;
+    private String suffix;
+    private String tag;
+    private boolean fix_phone;
+    private boolean unbind;
+    private String all_num;
+    private String verify_num;
+    private String un_verify_num;
     private String banner;
 
     public int getCode() {
@@ -247,6 +265,78 @@ public class CommonBean {
 
     public String getBanner() {
         return banner;
+    }
+
+    public List<CommonListInfoBean> getHistory_list() {
+        return history_list;
+    }
+
+    public List<CommonListInfoBean> getSearch_list() {
+        return search_list;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    public String getMerchant_lock() {
+        return merchant_lock;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getNum() {
+        return num;
+    }
+
+    public String getPos_no() {
+        return pos_no;
+    }
+
+    public String getRank() {
+        return rank;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public String getSuffix() {
+        return suffix;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public boolean isFix_phone() {
+        return fix_phone;
+    }
+
+    public boolean isUnbind() {
+        return unbind;
+    }
+
+    public String getAll_num() {
+        return all_num;
+    }
+
+    public String getVerify_num() {
+        return verify_num;
+    }
+
+    public String getUn_verify_num() {
+        return un_verify_num;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     /**

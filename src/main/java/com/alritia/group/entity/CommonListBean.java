@@ -10,6 +10,8 @@ public class CommonListBean {
     private int code = -1;
     private String msg;
     private List<CommonListInfoBean> list;
+    // area Team
+    private List<String> tags;
 
     public int getCode() {
         return code;
@@ -21,6 +23,10 @@ public class CommonListBean {
 
     public List<CommonListInfoBean> getList() {
         return list;
+    }
+
+    public List<String> getTags() {
+        return tags;
     }
 
     /**

@@ -40,6 +40,24 @@ public class CommonListInfoBean {
     private String ymd;
     private boolean myChecked;
     private boolean showAll;
+    // area Team
+    private String avatar;
+    private String card_type;
+    private int compare;
+    private String merchant_name;
+    private String merchant_no;
+    private String moverdue;
+    private String overdue;
+    private String plug;
+    private String points;
+    private String rank;
+    private String reg;
+    private String repeat;
+    private String share_code;
+    private String unit_price;
+    private String username;
+    private String truename;
+    private boolean me;
     private String path;
     private String mime_type;
     private boolean choice;
@@ -213,6 +231,74 @@ public class CommonListInfoBean {
 
     public void setShowAll(boolean showAll) {
         this.showAll = showAll;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getCard_type() {
+        return card_type;
+    }
+
+    public int getCompare() {
+        return compare;
+    }
+
+    public String getMerchant_name() {
+        return merchant_name;
+    }
+
+    public String getMerchant_no() {
+        return merchant_no;
+    }
+
+    public String getMoverdue() {
+        return moverdue;
+    }
+
+    public String getOverdue() {
+        return overdue;
+    }
+
+    public String getPlug() {
+        return plug;
+    }
+
+    public String getPoints() {
+        return points;
+    }
+
+    public String getRank() {
+        return rank;
+    }
+
+    public String getReg() {
+        return reg;
+    }
+
+    public String getRepeat() {
+        return repeat;
+    }
+
+    public String getShare_code() {
+        return share_code;
+    }
+
+    public String getUnit_price() {
+        return unit_price;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public String getTruename() {
+        return truename;
+    }
+
+    public boolean isMe() {
+        return me;
     }
 
     public String getPath() {

@@ -4,7 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -13,16 +17,27 @@ import com.alritia.group.R;
 import com.alritia.group.base.BaseMvpActivity;
 import com.alritia.group.contract.ICommonContract;
 import com.alritia.group.entity.CommonBean;
+import com.alritia.group.entity.CommonListInfoBean;
 import com.alritia.group.presenter.CommonPresenter;
+import com.alritia.group.util.EmptyUtils;
 import com.alritia.group.util.GsonUtils;
 import com.alritia.group.util.NetworkUtils;
 import com.alritia.group.util.ToastUtils;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 积分中心: the user's points balance.
+ * 积分中心: the user's points balance, the machines points buy (each opens PointBuyMachineActivity), the way to
+ * PointTransferActivity, and the points history (PointTradeListFragment).
  */
 public class PointListActivity extends BaseMvpActivity<CommonPresenter> implements ICommonContract.IPoetryView {
 
@@ -30,6 +45,11 @@ public class PointListActivity extends BaseMvpActivity<CommonPresenter> implemen
     TextView tvTopTitle;
     @BindView(R.id.tv_points)
     TextView tvPoints;
+    @BindView(R.id.rv_goods)
+    RecyclerView rvGoods;
+
+    private GoodsAdapter mAdapter;
+    private PointTradeListFragment mTradeListFragment;
 
     public static void startActivity(Context context) {
         Intent intent = new Intent(context, PointListActivity.class);
@@ -49,12 +69,28 @@ public class PointListActivity extends BaseMvpActivity<CommonPresenter> implemen
     @Override
     protected void initViews() {
         tvTopTitle.setText("积分中心");
+        EventBus.getDefault().register(this);
+        rvGoods.setLayoutManager(new LinearLayoutManager(this));
+        mAdapter = new GoodsAdapter();
+        rvGoods.setAdapter(mAdapter);
+        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                PointBuyMachineActivity.startActivity(PointListActivity.this, mAdapter.getData().get(position));
+            }
+        });
+        mTradeListFragment = PointTradeListFragment.newInstance();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, mTradeListFragment).commit();
     }
 
     @Override
     protected void initDatas() {
         super.initDatas();
         showProgressDialog();
+        loadData();
+    }
+
+    private void loadData() {
         Map<String, String> map = new HashMap<>();
         NetworkUtils.postData(map, getPresenter(), "point_goods", "Team");
     }
@@ -66,6 +102,7 @@ public class PointListActivity extends BaseMvpActivity<CommonPresenter> implemen
             CommonBean bean = GsonUtils.jsonToBean(data, CommonBean.class);
             if (bean != null && bean.isSucceed()) {
                 tvPoints.setText(bean.getPoints());
+                mAdapter.setNewData(EmptyUtils.isNotEmpty(bean.getList()) ? bean.getList() : new ArrayList<CommonListInfoBean>());
             } else {
                 if (bean != null && !TextUtils.isEmpty(bean.getMsg())) {
                     ToastUtils.showCenterToast4Api(bean.getMsg());
@@ -76,8 +113,43 @@ public class PointListActivity extends BaseMvpActivity<CommonPresenter> implemen
         }
     }
 
-    @OnClick(R.id.iv_back)
+    /** A transfer or an exchange changed the balance: reload it and the history. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMain(RefreshPointBuyEvent event) {
+        loadData();
+        mTradeListFragment.refresh();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @OnClick({R.id.iv_back, R.id.tv_transfer})
     public void onViewClicked(View view) {
-        finish();
+        if (view.getId() == R.id.tv_transfer) {
+            PointTransferActivity.startActivity(this);
+        } else {
+            finish();
+        }
+    }
+
+    public class GoodsAdapter extends BaseQuickAdapter<CommonListInfoBean, BaseViewHolder> {
+
+        public GoodsAdapter() {
+            super(R.layout.item_point_goods);
+        }
+
+        @Override
+        protected void convert(BaseViewHolder helper, CommonListInfoBean item) {
+            ImageView ivImage = helper.getView(R.id.iv_image);
+            if (EmptyUtils.isNotEmpty(item.getImage())) {
+                Glide.with(mContext).load(item.getImage()).into(ivImage);
+            }
+            helper.setText(R.id.tv_title, item.getTitle())
+                    .setText(R.id.tv_price, item.getPrice())
+                    .addOnClickListener(R.id.ll_all);
+        }
     }
 }
