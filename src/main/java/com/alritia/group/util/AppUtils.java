@@ -182,6 +182,9 @@ public class AppUtils {
             // area Wallet
             // area Machine
             // area Team
+            case "rank":
+                com.alritia.group.view.team.RankActivity.startActivity(context);
+                break;
             case "coupon_list":
                 com.alritia.group.view.team.CouponListActivity.startActivity(context);
                 break;
