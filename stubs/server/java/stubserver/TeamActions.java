@@ -254,6 +254,19 @@ final class TeamActions {
             return withList(ok("成功"), list);
         });
 
+        // ---- posters and the invitation card: the account's name, codes and QR picture ----
+        on("Team/advertise", true, r -> {
+            if (str(r.user, "share_code").isEmpty()) return err("游客账号没有推荐码");
+            JsonObject o = copy(ok("成功"), r.user, "true_name", "share_code", "phone");
+            String name = "team-qr-" + str(r.user, "share_code") + ".png";
+            files.put(name, qrPng(str(r.user, "share_code")));
+            o.addProperty("qrcode", "{base}files/" + name);
+            JsonObject ad = team().getAsJsonObject("advertise");
+            o.addProperty("top_banner", str(ad, "top_banner"));
+            o.add("lists", ad.get("lists"));
+            return o;
+        });
+
         // ---- coupon codes: type 1 unused, 2 used ----
         on("Team/coupon_list", true, r -> {
             boolean used = r.s("type").equals("2");
@@ -274,6 +287,20 @@ final class TeamActions {
     }
 
     // ---- helpers ----
+
+    /** A PNG of the QR code of the text (zxing core, which the app's build brings, must be on the class path). */
+    static byte[] qrPng(String text) {
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(240, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < 240; y++) for (int x = 0; x < 240; x++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xffffff);
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", out);
+            return out.toByteArray();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     /** The least a transfer leaves on the sender's account. */
     static final BigDecimal MIN_POINTS = new BigDecimal("1000");

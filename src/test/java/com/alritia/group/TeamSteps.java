@@ -103,8 +103,11 @@ final class TeamSteps {
     }
 
     static View page(FragmentActivity activity, int index) {
-        Fragment f = activity.getSupportFragmentManager().getFragments().get(index);
-        return f.getView();
+        java.util.List<Fragment> pages = new java.util.ArrayList<>();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.alritia.group.base.BaseFragment) pages.add(f); // not Glide's own
+        }
+        return pages.get(index).getView();
     }
 
     static String text(View root, int id) {

@@ -182,6 +182,12 @@ public class AppUtils {
             // area Wallet
             // area Machine
             // area Team
+            case "advertise":
+                com.alritia.group.view.team.AdvertiseActivity.startActivity(context);
+                break;
+            case "invitation":
+                com.alritia.group.view.team.InvitationActivity.startActivity(context);
+                break;
             case "rank":
                 com.alritia.group.view.team.RankActivity.startActivity(context);
                 break;
