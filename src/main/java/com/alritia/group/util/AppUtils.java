@@ -191,6 +191,18 @@ public class AppUtils {
                 com.alritia.group.view.trade.TradeRepertoryActivity.startActivity(context);
                 break;
             // area Team
+            case "advertise":
+                com.alritia.group.view.team.AdvertiseActivity.startActivity(context);
+                break;
+            case "invitation":
+                com.alritia.group.view.team.InvitationActivity.startActivity(context);
+                break;
+            case "rank":
+                com.alritia.group.view.team.RankActivity.startActivity(context);
+                break;
+            case "coupon_list":
+                com.alritia.group.view.team.CouponListActivity.startActivity(context);
+                break;
             // area Merchant
             // area Service
             default:
