@@ -338,6 +338,27 @@ public class CommonListInfoBean {
     private String merchant_name;
     private String rewarder;
     private String true_name;
+    private String code;
+    private String month;
+    private String war;
+    private String war2;
+    private String war3;
+    private String rate;
+    private String joint_times;
+    private String money_title;
+    private String tax;
+    private String tax_title;
+    private String value;
+    private String all;
+    private String bonus;
+    private String logo;
+    private String branch;
+    private String branch_no;
+    private String param;
+    private String reason;
+    private String special;
+    private String step;
+    private String desc;
 
     public String getAgent_id() {
         return agent_id;
@@ -385,5 +406,101 @@ public class CommonListInfoBean {
 
     public String getTrue_name() {
         return true_name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public String getAll() {
+        return all;
+    }
+
+    public String getBonus() {
+        return bonus;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public String getBranch() {
+        return branch;
+    }
+
+    public String getBranch_no() {
+        return branch_no;
+    }
+
+    public String getParam() {
+        return param;
+    }
+
+    public String getReason() {
+        return reason;
+    }
+
+    public String getSpecial() {
+        return special;
+    }
+
+    public String getStep() {
+        return step;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMonth() {
+        return month;
+    }
+
+    public String getWar() {
+        return war;
+    }
+
+    public String getWar2() {
+        return war2;
+    }
+
+    public String getWar3() {
+        return war3;
+    }
+
+    public String getRate() {
+        return rate;
+    }
+
+    public String getJoint_times() {
+        return joint_times;
+    }
+
+    public String getMoney_title() {
+        return money_title;
+    }
+
+    public String getTax() {
+        return tax;
+    }
+
+    public String getTax_title() {
+        return tax_title;
     }
 }
