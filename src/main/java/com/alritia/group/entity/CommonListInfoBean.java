@@ -327,7 +327,7 @@ public class CommonListInfoBean {
 
     // machine screens
     private String agent_id;
-    private String avatar;
+
     private String cate;
     private String color;
     private String count1;
@@ -335,7 +335,7 @@ public class CommonListInfoBean {
     private String count3;
     private String from;
     private String to;
-    private String merchant_name;
+
     private String rewarder;
     private String true_name;
     private String code;
@@ -364,10 +364,6 @@ public class CommonListInfoBean {
         return agent_id;
     }
 
-    public String getAvatar() {
-        return avatar;
-    }
-
     public String getCate() {
         return cate;
     }
@@ -394,10 +390,6 @@ public class CommonListInfoBean {
 
     public String getTo() {
         return to;
-    }
-
-    public String getMerchant_name() {
-        return merchant_name;
     }
 
     public String getRewarder() {
