@@ -619,7 +619,7 @@ public class AuthenticationActivity extends BaseMvpActivity<CommonPresenter>
         SPUtils.getInstance().put("takephoto",true);
         try {
             //保存到本地
-            File file = FileUtils.openImage(bean.getArtandPath());
+            File file = FileUtils.saveBitmapToFile(FileUtils.openImage(bean.getRealPath()));
             File file1 = FileUtils.saveBitmapToFile(file);
             BitmapFactory.Options newOpts = new BitmapFactory.Options();
             newOpts.inJustDecodeBounds = true;

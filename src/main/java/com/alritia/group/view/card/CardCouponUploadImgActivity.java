@@ -302,7 +302,7 @@ public class CardCouponUploadImgActivity extends BaseMvpActivity<CommonPresenter
 
     public void saveImg(int position, LocalMedia localMedia) {
         try {
-            String realPath = localMedia.getArtandPath();
+            String realPath = localMedia.getRealPath();
             Result result = scanningImage(realPath);// 扫描二维码
             if (result != null && !TextUtils.isEmpty(result.getText())) {
                 // Image and code are stored only together, and only when a QR text was read, so a

@@ -521,7 +521,7 @@ public class InvoiceFragment extends BaseFragment<CommonPresenter> implements IC
         // exception is thrown below, it is only printed and nothing is uploaded.
         SPUtils.getInstance().put("takephoto", true);
         try {
-            File saveImgFile = FileUtils.openImage(media.getArtandPath());
+            File saveImgFile = FileUtils.saveBitmapToFile(FileUtils.openImage(media.getRealPath()));
             saveImgFile = FileUtils.saveBitmapToFile(saveImgFile);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;

@@ -510,7 +510,7 @@ public class MerchantCertifiedFourFragment extends BaseFragment<CommonPresenter>
         // getCommonInfo().
         SPUtils.getInstance().put("takephoto", true);
         try {
-            File file = FileUtils.saveBitmapToFile(FileUtils.openImage(bean.getArtandPath()));
+            File file = FileUtils.saveBitmapToFile(FileUtils.openImage(bean.getRealPath()));
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(file.getAbsolutePath(), options);

@@ -816,7 +816,7 @@ public class MerchantCertifiedThreeFragment extends BaseFragment<CommonPresenter
         // Flag cleared in getCommonInfo once the "merchant_file" reply arrives.
         SPUtils.getInstance().put("takephoto", true);
         try {
-            Bitmap mBitmap = FileUtils.openImage(bean.getArtandPath());
+            Bitmap mBitmap = FileUtils.openImage(bean.getRealPath());
             final File mImageFile = FileUtils.saveBitmapToFile(mBitmap);
 
             BitmapFactory.Options options = new BitmapFactory.Options();

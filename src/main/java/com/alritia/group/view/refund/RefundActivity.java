@@ -157,7 +157,7 @@ public class RefundActivity extends BaseMvpActivity<CommonPresenter> implements 
                         String tag = photoInfoList.get(position).getPath();
                         photoInfoList.remove(position);
                         for (int i = 0; i < selectList.size(); i++) {
-                            if (tag.equals(selectList.get(i).getArtandPath())) {
+                            if (tag.equals(selectList.get(i).getRealPath())) {
                                 selectList.remove(i);
                                 break;
                             }
@@ -564,7 +564,7 @@ public class RefundActivity extends BaseMvpActivity<CommonPresenter> implements 
                                     // A matched selection is consumed from localList, so it is not
                                     // added again below as a new photo.
                                     for (int j = localList.size() - 1; j >= 0; j--) {
-                                        if (localList.get(j).getArtandPath().equals(pictureData.getPath())) {
+                                        if (localList.get(j).getRealPath().equals(pictureData.getPath())) {
                                             mList.add(pictureData);
                                             localList.remove(j);
                                             break;
@@ -581,7 +581,7 @@ public class RefundActivity extends BaseMvpActivity<CommonPresenter> implements 
                                 LocalMedia media = localList.get(i);
                                 CommonListInfoBean pictureData = new CommonListInfoBean();
                                 pictureData.setMime_type(media.getMimeType());
-                                pictureData.setPath(media.getArtandPath());
+                                pictureData.setPath(media.getRealPath());
                                 pictureData.setTag("");
                                 mList.add(pictureData);
                             }

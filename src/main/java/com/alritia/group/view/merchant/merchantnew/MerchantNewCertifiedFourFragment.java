@@ -562,7 +562,7 @@ public class MerchantNewCertifiedFourFragment extends BaseFragment<CommonPresent
         SPUtils.getInstance().put("takephoto", true);
 
         try {
-            Bitmap bitmap = FileUtils.openImage(bean.getArtandPath());
+            Bitmap bitmap = FileUtils.openImage(bean.getRealPath());
             File file = FileUtils.saveBitmapToFile(bitmap);
 
             BitmapFactory.Options options = new BitmapFactory.Options();

@@ -713,7 +713,7 @@ public class MerchantNewCertifiedThreeFragment extends BaseFragment<CommonPresen
         SPUtils.getInstance().put("takephoto", true);
 
         try {
-            File f = FileUtils.saveBitmapToFile(FileUtils.openImage(bean.getArtandPath()));
+            File f = FileUtils.saveBitmapToFile(FileUtils.openImage(bean.getRealPath()));
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(f.getAbsolutePath(), options);
