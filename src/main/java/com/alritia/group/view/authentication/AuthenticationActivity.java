@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -619,7 +620,7 @@ public class AuthenticationActivity extends BaseMvpActivity<CommonPresenter>
         SPUtils.getInstance().put("takephoto",true);
         try {
             //保存到本地
-            File file = FileUtils.saveBitmapToFile(FileUtils.openImage(bean.getRealPath()));
+            Bitmap file = FileUtils.openImage(bean.getRealPath());
             File file1 = FileUtils.saveBitmapToFile(file);
             BitmapFactory.Options newOpts = new BitmapFactory.Options();
             newOpts.inJustDecodeBounds = true;

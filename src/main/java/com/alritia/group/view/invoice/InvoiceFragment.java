@@ -2,6 +2,7 @@ package com.alritia.group.view.invoice;
 
 import android.app.Dialog;
 import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -521,8 +522,8 @@ public class InvoiceFragment extends BaseFragment<CommonPresenter> implements IC
         // exception is thrown below, it is only printed and nothing is uploaded.
         SPUtils.getInstance().put("takephoto", true);
         try {
-            File saveImgFile = FileUtils.saveBitmapToFile(FileUtils.openImage(media.getRealPath()));
-            saveImgFile = FileUtils.saveBitmapToFile(saveImgFile);
+            Bitmap bitmap = FileUtils.openImage(media.getRealPath());
+            File saveImgFile = FileUtils.saveBitmapToFile(bitmap);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(saveImgFile.getAbsolutePath(), options);
