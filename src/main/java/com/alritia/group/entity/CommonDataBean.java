@@ -4,6 +4,8 @@ package com.alritia.group.entity;
  * Reply of trade_index and order_check.
  */
 public class CommonDataBean {
+    private String file_url;
+    private String status;
     /** Not 0 until a reply sets it: presenters hand views an empty bean when a request fails. */
     private int code = -1;
     private String msg;
@@ -102,5 +104,13 @@ public class CommonDataBean {
         public String getCheck_num_plug() {
             return check_num_plug;
         }
+    }
+
+    public String getFile_url() {
+        return file_url;
+    }
+
+    public String getStatus() {
+        return status;
     }
 }

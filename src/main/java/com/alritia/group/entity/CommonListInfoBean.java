@@ -6,6 +6,19 @@ import java.util.List;
  * One row of the common list replies (levels, bills, trade rows, goods specs, wallet entries ...).
  */
 public class CommonListInfoBean {
+    private String code;
+    private String month;
+    private String war;
+    private String war2;
+    private String war3;
+    private String rate;
+    private String avatar;
+    private String true_name;
+    private String share_code;
+    private String joint_times;
+    private String money_title;
+    private String tax;
+    private String tax_title;
     private String all_money;
     private String boss;
     private String channel;
@@ -237,5 +250,57 @@ public class CommonListInfoBean {
 
     public void setChoice(boolean choice) {
         this.choice = choice;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMonth() {
+        return month;
+    }
+
+    public String getWar() {
+        return war;
+    }
+
+    public String getWar2() {
+        return war2;
+    }
+
+    public String getWar3() {
+        return war3;
+    }
+
+    public String getRate() {
+        return rate;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getTrue_name() {
+        return true_name;
+    }
+
+    public String getShare_code() {
+        return share_code;
+    }
+
+    public String getJoint_times() {
+        return joint_times;
+    }
+
+    public String getMoney_title() {
+        return money_title;
+    }
+
+    public String getTax() {
+        return tax;
+    }
+
+    public String getTax_title() {
+        return tax_title;
     }
 }

@@ -7,6 +7,7 @@ import java.util.List;
  * Reply read by the screens of the RespBean presenters (login, index, user_info, version ...).
  */
 public class RespBean {
+    private List<ServiceCernetSubList> often_list;
     /** Not 0 until a reply sets it: presenters hand views an empty bean when a request fails. */
     private int code = -1;
     private String msg;
@@ -368,7 +369,9 @@ public class RespBean {
     /**
      * A step of a merchant's activity.
      */
-    public static class ServiceCernetList {
+    public static class ServiceCernetList implements Serializable {
+        private String title;
+        private List<ServiceCernetSubList> sub_list;
         private String color;
         private String txt;
         private String ymd;
@@ -384,5 +387,33 @@ public class RespBean {
         public String getYmd() {
             return ymd;
         }
+    
+        public String getTitle() {
+            return title;
+        }
+
+        public List<ServiceCernetSubList> getSub_list() {
+            return sub_list;
+        }
+}
+
+    /**
+     * A help-centre question: its title and its answer (HTML).
+     */
+    public static class ServiceCernetSubList implements Serializable {
+        private String title;
+        private String detail;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getDetail() {
+            return detail;
+        }
+    }
+
+    public List<ServiceCernetSubList> getOften_list() {
+        return often_list;
     }
 }
