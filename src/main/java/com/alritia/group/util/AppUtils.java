@@ -17,7 +17,13 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.content.ContextCompat;
 
+import com.alritia.group.view.ServiceCenterActivity;
 import com.alritia.group.view.WebviewActivity;
+import com.alritia.group.view.explore.ExploreActivity;
+import com.alritia.group.view.explore.SnFeeActivity;
+import com.alritia.group.view.invoice.InvoiceActivity;
+import com.alritia.group.view.red.RedActivity;
+import com.alritia.group.view.red.RedTwoActivity;
 import com.alritia.group.view.activity.MerchantExplainActivity;
 import com.alritia.group.view.activity.MerchantSnActivity;
 import com.alritia.group.view.activity.MyWalletActivity;
@@ -184,6 +190,25 @@ public class AppUtils {
             // area Team
             // area Merchant
             // area Service
+            case "red":
+                RedActivity.startActivity(context);
+                break;
+            case "red_war":
+                RedTwoActivity.startActivity(context);
+                break;
+            case "explore_trans":
+            case "war_trans":
+                ExploreActivity.startActivity(context, key);
+                break;
+            case "sn_fee":
+                SnFeeActivity.startActivity(context);
+                break;
+            case "invoice":
+                InvoiceActivity.startActivity(context);
+                break;
+            case "service_center":
+                context.startActivity(new Intent(context, ServiceCenterActivity.class));
+                break;
             default:
                 break;
         }

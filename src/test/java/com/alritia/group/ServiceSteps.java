@@ -1,0 +1,97 @@
+package com.alritia.group;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alritia.group.view.MainActivity;
+
+import org.robolectric.Robolectric;
+
+/** Steps the service-area job tests share: open a screen from the home menu, follow a screen's next start, read lists. */
+final class ServiceSteps {
+    private ServiceSteps() {
+    }
+
+    /** Logs in as the verified test user, opens the home tab and taps the home menu entry of that title; returns the screen it starts. */
+    static Activity openFromHome(String title) throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, TestSupport.logIn("13800000001", "123456")).setup().get();
+        ViewPager menu = main.findViewById(R.id.vp_home_menu);
+        TestSupport.waitFor("home menu", () -> menu.getAdapter() != null && menu.getAdapter().getCount() > 0);
+        for (int page = 0; page < menu.getAdapter().getCount(); page++) {
+            menu.setCurrentItem(page, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            View entry = find(menu, title);
+            if (entry != null) {
+                while (!(entry.getParent() instanceof RecyclerView)) {
+                    entry = (View) entry.getParent();
+                }
+                entry.performClick();
+                return next(main);
+            }
+        }
+        throw new AssertionError("no home menu entry " + title);
+    }
+
+    /** Builds (created, started, resumed) the screen the activity started last. */
+    static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The first view under root showing exactly this text (or null). */
+    static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Waits until the list shows that many rows (adapter items, not counting an empty view). */
+    static RecyclerView rows(Activity activity, int id, int count) throws InterruptedException {
+        RecyclerView list = activity.findViewById(id);
+        TestSupport.waitFor(count + " rows", () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, 4000);
+            return list.getAdapter() != null && shownRows(list) == count;
+        });
+        return list;
+    }
+
+    private static int shownRows(RecyclerView list) {
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+        return adapter.getData().size();
+    }
+}
