@@ -1,0 +1,73 @@
+package com.alritia.group;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alritia.group.view.invoice.InvoiceFragment;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import stubserver.StubServer;
+
+/** Job 71: upload last month's invoice for a channel and submit it; the month then shows as submitted. */
+@RunWith(RobolectricTestRunner.class)
+public class InvoiceTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.startServer();
+    }
+
+    @Test
+    public void submittedInvoiceLocksTheMonth() throws Exception {
+        FragmentActivity invoice = (FragmentActivity) ServiceSteps.openFromHome("开票发放");
+        InvoiceFragment first = null;
+        for (Fragment f : invoice.getSupportFragmentManager().getFragments()) {
+            if (f instanceof InvoiceFragment && "1".equals(f.getArguments().getString("channel"))) {
+                first = (InvoiceFragment) f;
+            }
+        }
+        View page = first.getView();
+        TestSupport.waitFor("payout", () -> "¥5000.00".equals(ServiceSteps.text(page, R.id.tv_money)));
+        RecyclerView types = page.findViewById(R.id.rv_common_list);
+        ServiceSteps.rows(invoice, R.id.rv_common_list, 2);
+        types.getChildAt(1).findViewById(R.id.rl_all).performClick();
+        assertTrue(!page.findViewById(R.id.rb_confirm).isClickable());
+
+        // the gallery hands back the picked picture
+        File picture = new File(invoice.getCacheDir(), "invoice.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(picture.getPath());
+        media.setPath(picture.getPath());
+        media.setMimeType("image/png");
+        first.saveImg(media);
+        TestSupport.waitFor("uploaded invoice", () -> page.findViewById(R.id.rb_confirm).isClickable());
+
+        page.findViewById(R.id.rb_confirm).performClick();
+        TestSupport.waitFor("submitted", () -> page.findViewById(R.id.rb_confirm).getVisibility() == View.GONE);
+        JsonObject month = StubServer.data().getAsJsonObject("service_invoice").getAsJsonArray("months").get(0).getAsJsonObject();
+        assertEquals("2", month.get("status").getAsString());
+        assertEquals("2", month.get("type").getAsString());
+        assertTrue(month.get("invoice").getAsString().contains("/files/service-invoice"));
+    }
+}
