@@ -35,6 +35,7 @@ final class ServiceActions {
         trans("War");
         fee();
         invoice();
+        refund();
         help();
     }
 
@@ -337,6 +338,74 @@ final class ServiceActions {
             if (str(e.getAsJsonObject(), "phone").equals(str(r.user, "phone"))) max = Math.max(max, e.getAsJsonObject().get("ago").getAsInt());
         }
         return max;
+    }
+
+    // ---- after-sales: requests on the user's own terminals, each with a problem, photos and a state ----
+
+    private static void refund() {
+        on("Refund/refund_info", true, r -> {
+            JsonObject t = terminal(r, null, r.s("sn"));
+            if (t == null) return err("机具不存在或不属于您");
+            JsonObject o = ok("成功");
+            o.addProperty("method", str(obj("service_refund_methods"), str(t, "m")));
+            return o;
+        });
+        on("Refund/refund_file", true, r -> upload(r, "refund"));
+        on("Refund/refund_submit", true, r -> {
+            JsonObject t = terminal(r, null, r.s("sn"));
+            if (t == null) return err("机具不存在或不属于您");
+            if (r.s("short_desc").isEmpty()) return err("请选择机具问题");
+            JsonArray images = r.p.has("images") && r.p.get("images").isJsonArray() ? r.p.getAsJsonArray("images") : new JsonArray();
+            if (images.size() == 0 || images.size() > 2) return err("请上传1至2张故障凭证");
+            JsonObject req = r.s("id").isEmpty() ? null : refundOf(r, r.s("id"));
+            if (!r.s("id").isEmpty() && (req == null || !str(req, "status").equals("1"))) return err("该售后单不可修改");
+            if (req == null) {
+                req = new JsonObject();
+                JsonArray all = data.getAsJsonArray("service_refunds");
+                req.addProperty("id", String.valueOf(all.size() + 1));
+                req.addProperty("phone", str(r.user, "phone"));
+                req.addProperty("status", "1");
+                all.add(req);
+            }
+            req.addProperty("sn", r.s("sn"));
+            req.addProperty("method", str(obj("service_refund_methods"), str(t, "m")));
+            req.addProperty("short_desc", r.s("short_desc"));
+            req.add("images", images);
+            req.addProperty("desc", r.s("desc").length() > 70 ? r.s("desc").substring(0, 70) : r.s("desc"));
+            req.addProperty("ymd", LocalDate.now().toString());
+            return ok("提交成功");
+        });
+        on("Refund/refund_list", true, r -> {
+            JsonArray list = new JsonArray();
+            JsonArray all = data.getAsJsonArray("service_refunds");
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject req = all.get(i).getAsJsonObject();
+                if (!str(req, "phone").equals(str(r.user, "phone"))) continue;
+                JsonObject row = copy(new JsonObject(), req, "id", "sn", "ymd");
+                row.addProperty("title", str(req, "short_desc") + " · " + str(obj("service_refund_states"), str(req, "status")));
+                list.add(row);
+            }
+            JsonObject o = ok("成功");
+            o.add("list", list);
+            return o;
+        });
+        on("Refund/refund_detail", true, r -> {
+            JsonObject req = refundOf(r, r.s("id"));
+            if (req == null) return err("售后单不存在");
+            JsonObject o = ok("成功"), detail = copy(new JsonObject(), req, "sn", "method", "short_desc", "desc");
+            detail.add("images", req.get("images"));
+            o.add("detail", detail);
+            o.addProperty("status", str(req, "status"));
+            return o;
+        });
+    }
+
+    private static JsonObject refundOf(StubServer.Req r, String id) {
+        for (JsonElement e : data.getAsJsonArray("service_refunds")) {
+            JsonObject req = e.getAsJsonObject();
+            if (str(req, "id").equals(id) && str(req, "phone").equals(str(r.user, "phone"))) return req;
+        }
+        return null;
     }
 
     // ---- help centre: categories of questions, the often-asked ones, search by title ----

@@ -24,6 +24,7 @@ import com.alritia.group.view.explore.SnFeeActivity;
 import com.alritia.group.view.invoice.InvoiceActivity;
 import com.alritia.group.view.red.RedActivity;
 import com.alritia.group.view.red.RedTwoActivity;
+import com.alritia.group.view.refund.RefundActivity;
 import com.alritia.group.view.activity.MerchantExplainActivity;
 import com.alritia.group.view.activity.MerchantSnActivity;
 import com.alritia.group.view.activity.MyWalletActivity;
@@ -205,6 +206,9 @@ public class AppUtils {
                 break;
             case "invoice":
                 InvoiceActivity.startActivity(context);
+                break;
+            case "refund":
+                RefundActivity.startActivity(context);
                 break;
             case "service_center":
                 context.startActivity(new Intent(context, ServiceCenterActivity.class));
