@@ -11,7 +11,7 @@ public class TDevice {
     }
 
     /**
-     * Density-independent pixels to pixels on this device's screen.
+     * dp in pixels of this screen.
      */
     public static int dip2px(float dp) {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
