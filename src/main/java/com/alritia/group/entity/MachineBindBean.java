@@ -13,6 +13,7 @@ public class MachineBindBean {
     private String all_num;
     private String trader;
     private String count;
+    private String txt;
 
     public int getCode() {
         return code;
@@ -78,5 +79,9 @@ public class MachineBindBean {
         public void setCheck(boolean check) {
             this.check = check;
         }
+    }
+
+    public String getTxt() {
+        return txt;
     }
 }
