@@ -56,6 +56,10 @@ public class MachineBindBean {
             return sn;
         }
 
+        public void setSn(String sn) {
+            this.sn = sn;
+        }
+
         public String getCate() {
             return cate;
         }
