@@ -97,8 +97,9 @@ public class MineListsTest {
     public void addressesListAndThePickedOneGoesBackToThePurchase() throws Exception {
         MainActivity main = MineTabTest.main("13800000001");
         AddressMangerActivity addresses = openFromMine(main, MineTabTest.openMine(main), R.id.rl_address, AddressMangerActivity.class);
+        int count = StubServer.data().getAsJsonObject("addresses").getAsJsonArray("13800000001").size();
         RecyclerView list = addresses.findViewById(R.id.rv_address);
-        TestSupport.waitFor("addresses", () -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        TestSupport.waitFor("addresses", () -> list.getAdapter().getItemCount() == count && list.getChildCount() == count);
         assertTrue(MineTabTest.text(list).contains("上海市浦东新区世纪大道100号20层"));
 
         BuyMachineActivity buy = Robolectric.buildActivity(BuyMachineActivity.class,
@@ -107,11 +108,11 @@ public class MineListsTest {
         Intent pick = shadowOf(buy).getNextStartedActivity();
         AddressMangerActivity picker = Robolectric.buildActivity(AddressMangerActivity.class, pick).setup().get();
         RecyclerView pickList = picker.findViewById(R.id.rv_address);
-        TestSupport.waitFor("addresses to pick", () -> pickList.getChildCount() == 2);
-        pickList.getChildAt(1).performClick();
+        TestSupport.waitFor("addresses to pick", () -> pickList.getChildCount() == count);
+        pickList.getChildAt(count - 1).performClick();
         assertTrue(picker.isFinishing());
         Intent result = shadowOf(picker).getResultIntent();
-        assertEquals("2", ((RespBean.AddressListBean) result.getSerializableExtra("addressData")).getAddress_id());
+        assertEquals("11", ((RespBean.AddressListBean) result.getSerializableExtra("addressData")).getAddress_id());
 
         shadowOf(buy).receiveResult(pick, Activity.RESULT_OK, result);
         assertEquals("王芳", ((TextView) buy.findViewById(R.id.tv_distribution_name)).getText().toString());

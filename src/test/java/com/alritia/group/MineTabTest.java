@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.alritia.group.view.fragment.MainFragment;
 import com.alritia.group.view.fragment.MineFragment;
 import com.alritia.group.view.setting.SettingActivity;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Before;
@@ -29,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.util.concurrent.ExecutionException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -92,16 +94,11 @@ public class MineTabTest {
         TestSupport.click(main, R.id.rl_setting);
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 
-        File cache = new File(setting.getCacheDir(), "image_manager_disk_cache");
-        cache.mkdirs();
-        File cached = new File(cache, "cached.0");
-        try (FileOutputStream out = new FileOutputStream(cached)) {
-            out.write(new byte[4096]);
-        }
-        Glide.tearDown(); // one Glide per process: a fresh one works in this test's cache folder
+        String picture = setting.getString(R.string.base_url) + "files/avatar.png";
+        assertTrue(fromDiskCache(setting, picture, false));
         TestSupport.click(setting, R.id.rl_clear_cache);
         TestSupport.waitForToast("清除成功");
-        TestSupport.waitFor("cached picture removed", () -> !cached.exists());
+        TestSupport.waitFor("disk cache emptied", () -> !fromDiskCache(setting, picture, true));
 
         TestSupport.click(setting, R.id.rl_about);
         assertServedPage(shadowOf(setting).getNextStartedActivity(), "关于我们");
@@ -112,6 +109,20 @@ public class MineTabTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(text(dialog.getWindow().getDecorView()).contains("请联系陈经理"));
+    }
+
+    /** Whether Glide finds the picture in its disk cache; unless onlyCached, it downloads it there first. */
+    private static boolean fromDiskCache(Context context, String url, boolean onlyCached) {
+        try {
+            FutureTarget<File> f = Glide.with(context).downloadOnly().load(url).onlyRetrieveFromCache(onlyCached).submit();
+            TestSupport.waitFor("Glide", f::isDone);
+            f.get(); // throws when the picture is not there
+            return onlyCached || fromDiskCache(context, url, true);
+        } catch (ExecutionException e) {
+            return false;
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The intent opens WebviewActivity on a page the backend serves, whose text has the given words. */
