@@ -114,8 +114,9 @@ public class UserInfoActivityTest {
 
     @Test
     public void myCardShowsTheAccountAndAQrCodeOfItsReferralCode() throws Exception {
-        TestSupport.logIn("13800000001", "123456");
-        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        MainActivity main = MineTabTest.main("13800000001");
+        MineTabTest.openMine(main).findViewById(R.id.civ_user_header).performClick();
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         TestSupport.click(info, R.id.rl_user_my_code);
         Intent next = shadowOf(info).getNextStartedActivity();
         assertEquals(UserBaseInfoActivity.class.getName(), next.getComponent().getClassName());

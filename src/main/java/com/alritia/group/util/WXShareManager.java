@@ -1,6 +1,7 @@
 package com.alritia.group.util;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.alritia.group.R;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -14,6 +15,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  * (in this build a plain stand-in in stubs/android).
  */
 public class WXShareManager {
+
+    private static final String TAG = "WXShareManager";
 
     private static WXShareManager instance;
 
@@ -38,6 +41,7 @@ public class WXShareManager {
      * Shares the local picture at the address given by FileUtils.getWxFileUri.
      */
     public void shareLocalImage(int type, String imageUri) {
+        Log.i(TAG, "share: type " + type + ", image " + imageUri);
         if (!api.isWXAppInstalled()) {
             ToastUtils.showCenterToast4Api("您还未安装微信客户端");
             return;
