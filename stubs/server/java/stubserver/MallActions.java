@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
 
 /**
  * Goods ("mall.goods", machines with SN stock per warehouse), material-centre goods ("mall.shop_goods" with SKUs),
- * warehouses ("mall.warehouses", each run by its owner's phone), the buyer's addresses ("addresses" by phone) and
+ * warehouses ("mall.warehouses", each run by its owner's phone), the buyer's addresses (the user's "addresses") and
  * orders ("orders", kind agent or shop). An order is unpaid, then paid ("sorting": waiting for its SNs), then for a
  * pickup order "pickup" (SNs sorted, waiting for the pickup code), then "done". Amounts: cash in fen, points and
  * vouchers as counts.
@@ -210,24 +210,6 @@ final class MallActions {
         on("Shop/alipay", true, MallActions::alipay);
         on("Shop/cash_pay", true, r -> pay(r, "cash"));
         on("Shop/buy_check", true, MallActions::buyCheck);
-
-        // The pay password check and the address list belong to the security and mine areas; these stand in only
-        // while those areas have not registered their own (their init runs before this one).
-        if (!ACTIONS.containsKey("Api/check_code")) {
-            on("check_code", true, r -> {
-                String kind = r.s("type").equals("2") ? "pay_password" : "password";
-                if (str(r.user, kind).isEmpty()) return err("请先设置支付密码");
-                if (r.s("password").isEmpty()) return err("请输入密码");
-                return str(r.user, kind).equals(r.s("password")) ? ok("验证成功") : err(kind.equals("pay_password") ? "支付密码错误" : "密码错误");
-            });
-        }
-        if (!ACTIONS.containsKey("Api/address_list")) {
-            on("address_list", true, r -> {
-                JsonObject o = ok("成功");
-                o.add("address_list", addresses(r.user));
-                return o;
-            });
-        }
     }
 
     // ---- purchases ----
@@ -582,9 +564,9 @@ final class MallActions {
         return m.find() ? new BigDecimal(m.group(1)).movePointRight(2) : BigDecimal.ZERO;
     }
 
+    /** The user's delivery addresses, as MineActions serves them in address_list. */
     private static JsonArray addresses(JsonObject u) {
-        JsonObject all = data.has("addresses") ? data.getAsJsonObject("addresses") : new JsonObject();
-        return all.has(str(u, "phone")) ? all.getAsJsonArray(str(u, "phone")) : new JsonArray();
+        return u != null && u.has("addresses") ? u.getAsJsonArray("addresses") : new JsonArray();
     }
 
     /** Goods grouped by their "cate", each category with the named fields of its goods. */
