@@ -42,7 +42,7 @@ public class AgentSnTest {
         View unbound = agent.getSupportFragmentManager().getFragments().get(0).getView();
         MachineSteps.waitForText(unbound, "ZS3000102");
         MachineSteps.clickInRow(MachineSteps.waitForText(unbound, "SYB1000101"), R.id.rb_del);
-        Dialog confirm = MachineSteps.waitForDialog(null);
+        Dialog confirm = MachineSteps.dialogWithText("确认删除");
         MachineSteps.click(MachineSteps.waitForText(confirm.getWindow().getDecorView(), "确认"));
         TestSupport.waitFor("list reloaded", () -> MachineSteps.withText(unbound, "SYB1000101") == null);
         assertEquals("13800000001@", MachineSteps.owner("SYB1000101"));

@@ -19,6 +19,8 @@ import com.alritia.group.view.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 import stubserver.StubServer;
@@ -109,11 +111,28 @@ final class MachineSteps {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits for a new dialog (other than the one given) to show, and returns it. */
-    static Dialog waitForDialog(Dialog before) throws InterruptedException {
-        Supplier<Dialog> latest = ShadowDialog::getLatestDialog;
-        TestSupport.waitFor("a dialog", () -> latest.get() != null && latest.get() != before && latest.get().isShowing());
-        return latest.get();
+    /** Waits for a showing dialog that has a view with this id, and returns the newest such dialog. */
+    static Dialog dialogWithId(int id) throws InterruptedException {
+        return dialog("a dialog with " + id, d -> d.findViewById(id) != null);
+    }
+
+    /** Waits for a showing dialog that shows this text, and returns the newest such dialog. */
+    static Dialog dialogWithText(String text) throws InterruptedException {
+        return dialog("a dialog showing " + text, d -> withText(d.getWindow().getDecorView(), text) != null);
+    }
+
+    private static Dialog dialog(String what, Predicate<Dialog> which) throws InterruptedException {
+        Supplier<Dialog> found = () -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                if (shown.get(i).isShowing() && which.test(shown.get(i))) {
+                    return shown.get(i);
+                }
+            }
+            return null;
+        };
+        TestSupport.waitFor(what, () -> found.get() != null);
+        return found.get();
     }
 
     /** Who holds the machine now (its owner's phone, or "" while it is warehouse stock), and its warehouse. */

@@ -61,7 +61,7 @@ public class MachineTransferTest {
     public void transferUnboundMachinesToAProviderNumber() throws Exception {
         MachineBindListActivity list = unboundList("杉易宝电签");
         pick(list, "SYB1000001", "SYB1000002");
-        Dialog dialog = MachineSteps.waitForDialog(null);
+        Dialog dialog = MachineSteps.dialogWithId(R.id.epc_num);
         EditText number = (EditText) ((ViewGroup) dialog.findViewById(R.id.epc_num)).getChildAt(1);
 
         number.setText("999999");
@@ -88,12 +88,11 @@ public class MachineTransferTest {
         MachineSteps.clickInRow(MachineSteps.waitForText(agents.getWindow().getDecorView(), "李华"), R.id.rl_item_all);
         MachineSteps.click(agents.findViewById(R.id.rb_confirm));
 
-        Dialog bonus = MachineSteps.waitForDialog(null);
+        Dialog bonus = MachineSteps.dialogWithId(R.id.tv_friend_dsfwf);
         MachineSteps.click(bonus.findViewById(R.id.tv_friend_dsfwf));
         MachineSteps.click(bonus.findViewById(R.id.tv_submit));
-        Dialog confirm = MachineSteps.waitForDialog(bonus);
-        MachineSteps.click(confirm.findViewById(R.id.rb_right));
-        Dialog done = MachineSteps.waitForDialog(confirm);
+        MachineSteps.click(MachineSteps.dialogWithText("取消").findViewById(R.id.rb_right));
+        Dialog done = MachineSteps.dialogWithText("划拨成功");
         MachineSteps.click(MachineSteps.waitForText(done.getWindow().getDecorView(), "确认"));
 
         assertTrue(agents.isFinishing());
@@ -111,8 +110,8 @@ public class MachineTransferTest {
         MachineSteps.waitForText(root, "SN：SYB1000001");
 
         MachineSteps.click(all.findViewById(R.id.ll_select_type));
-        Dialog types = MachineSteps.waitForDialog(null);
-        MachineSteps.clickRow(MachineSteps.waitForText(types.getWindow().getDecorView(), "杉易宝战神版"));
+        Dialog types = MachineSteps.dialogWithText("杉易宝战神版");
+        MachineSteps.clickRow(MachineSteps.withText(types.getWindow().getDecorView(), "杉易宝战神版"));
         MachineSteps.waitForText(root, "SN：ZS3000001");
         assertNull(MachineSteps.withText(root, "SN：SYB1000001"));
 

@@ -87,7 +87,7 @@ public class WarehouseTest {
         assertEquals("（已选2台）确认", ((TextView) trade.findViewById(R.id.rb_confirm)).getText().toString());
 
         MachineSteps.click(trade.findViewById(R.id.rb_confirm));
-        Dialog pay = MachineSteps.waitForDialog(null);
+        Dialog pay = MachineSteps.dialogWithId(R.id.et_pay_password);
         ((EditText) pay.findViewById(R.id.et_pay_password)).setText("111111");
         MachineSteps.click(pay.findViewById(R.id.tv_confirm));
         TestSupport.waitForToast("原支付密码错误");
@@ -95,7 +95,7 @@ public class WarehouseTest {
 
         ((EditText) pay.findViewById(R.id.et_pay_password)).setText("654321");
         MachineSteps.click(pay.findViewById(R.id.tv_confirm));
-        Dialog done = MachineSteps.waitForDialog(pay);
+        Dialog done = MachineSteps.dialogWithText("调拨成功");
         MachineSteps.click(MachineSteps.waitForText(done.getWindow().getDecorView(), "确认"));
         assertTrue(trade.isFinishing());
         assertEquals("@2", MachineSteps.owner("CK1000001"));
