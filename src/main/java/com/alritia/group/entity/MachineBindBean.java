@@ -13,6 +13,7 @@ public class MachineBindBean {
     private String all_num;
     private String trader;
     private String count;
+    private String txt;
 
     public int getCode() {
         return code;
@@ -55,6 +56,10 @@ public class MachineBindBean {
             return sn;
         }
 
+        public void setSn(String sn) {
+            this.sn = sn;
+        }
+
         public String getCate() {
             return cate;
         }
@@ -78,5 +83,9 @@ public class MachineBindBean {
         public void setCheck(boolean check) {
             this.check = check;
         }
+    }
+
+    public String getTxt() {
+        return txt;
     }
 }
