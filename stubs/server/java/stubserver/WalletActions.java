@@ -153,6 +153,30 @@ final class WalletActions {
             }
             return periods(sums);
         });
+        on("Wallet/wallet_detail", true, r -> {
+            JsonObject c = category(r.s("type"));
+            String ymd = r.s("ymd");
+            if (c == null) return err("收益类型不存在");
+            if (!ymd.matches("\\d{4}-\\d{2}(-\\d{2})?")) return err("日期格式有误");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : arr(r.user, "bills")) {
+                JsonObject b = e.getAsJsonObject();
+                if (str(b, "type").equals("1") && str(b, "cat").equals(r.s("type")) && str(b, "ymd").startsWith(ymd)) found.add(b);
+            }
+            found.sort((a, b) -> str(b, "ymd").compareTo(str(a, "ymd")));
+            JsonArray list = new JsonArray();
+            for (JsonObject b : found.subList(Math.min(found.size(), (page(r) - 1) * PAGE), Math.min(found.size(), page(r) * PAGE))) {
+                JsonObject one = StubServer.copy(new JsonObject(), b, "tag", "memo", "ymd");
+                one.addProperty("txt", str(c, "title"));
+                one.addProperty("money", yuan(fen(b, "money")));
+                list.add(one);
+            }
+            JsonObject o = ok("成功");
+            o.addProperty("title", str(c, "title"));
+            o.addProperty("ymd", ymd);
+            o.add("list", list);
+            return o;
+        });
         on("Wallet/wallet_report", true, r -> {
             Map<String, Long> sums = new TreeMap<>((a, b) -> b.compareTo(a));
             for (JsonElement e : arr(r.user, "bills")) {

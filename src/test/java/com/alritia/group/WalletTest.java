@@ -161,6 +161,12 @@ public class WalletTest {
         clickText(screen.getWindow().getDecorView(), "按月查询");
         TestSupport.waitFor("earnings by month", () -> months.getChildCount() == 3);
         assertEquals("839.70", text(months.getChildAt(0), R.id.tv_money));
+        months.getChildAt(0).performClick();
+        Activity detail = open(shadowOf(screen).getNextStartedActivity());
+        RecyclerView december = detail.findViewById(R.id.rv_common_list);
+        TestSupport.waitFor("December's earnings", () -> "387.60".equals(text(december.getChildAt(0), R.id.tv_price)));
+        assertEquals("452.10", text(december.getChildAt(1), R.id.tv_price));
+        assertEquals("交易分润", ((TextView) detail.findViewById(R.id.tv_top_title)).getText().toString());
 
         RecyclerView small = main.findViewById(R.id.rv_list_one_small);
         Activity category = open(clickChild(main, small.getChildAt(1), R.id.ll_item_all));

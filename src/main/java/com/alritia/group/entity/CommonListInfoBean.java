@@ -36,6 +36,7 @@ public class CommonListInfoBean {
     private String tag;
     private String title;
     private String trade_money;
+    private String txt;
     private String type;
     private String ymd;
     private boolean myChecked;
@@ -185,6 +186,10 @@ public class CommonListInfoBean {
 
     public String getTrade_money() {
         return trade_money;
+    }
+
+    public String getTxt() {
+        return txt;
     }
 
     public String getType() {

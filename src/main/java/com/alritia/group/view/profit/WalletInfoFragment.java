@@ -2,6 +2,7 @@ package com.alritia.group.view.profit;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +27,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Earnings of one category (type), by day (route "1") or by month (route "2").
+ * Earnings of one category (type), by day (route "1") or by month (route "2"); a row opens that
+ * period's earnings in WalletDetailActivity.
  */
 public class WalletInfoFragment extends BaseFragment<CommonPresenter> implements ICommonContract.IPoetryView {
 
@@ -64,6 +66,13 @@ public class WalletInfoFragment extends BaseFragment<CommonPresenter> implements
         rvCommonList.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new InfoAdapter();
         rvCommonList.setAdapter(mAdapter);
+        // a day or month opens the earnings of this category in it
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                WalletDetailActivity.startActivity(mContext, mType, mAdapter.getData().get(position).getYmd());
+            }
+        });
     }
 
     @Override
