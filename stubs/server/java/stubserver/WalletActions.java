@@ -22,7 +22,7 @@ import java.util.TreeMap;
 /*
  * State, per user (data-wallet.json "users"): "wallets" [{channel, name, money (fen)}], "bills" [{channel, type "1" income
  * with its earning category "cat" | "2" expense, tag, memo, ymd "yyyy-MM-dd HH:mm:ss", money (fen, positive)}],
- * "bank_name"/"bank_id" (the settlement card), "app_money" (wallet-mode balance, fen), "app_trades", "merchant_sns".
+ * "bank_name"/"bank_id" (the settlement card, seeded by the security area), "app_money" (wallet-mode balance, fen), "app_trades", "merchant_sns".
  * Rules in data "wallet": min, fee (fen), limit (withdrawals a day), max (fen, one withdrawal), tax (rate), categories.
  */
 final class WalletActions {
