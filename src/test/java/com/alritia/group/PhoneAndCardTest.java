@@ -135,6 +135,6 @@ public class PhoneAndCardTest {
         TestSupport.waitFor("details", () -> "张明".equals(text(details, R.id.tv_user_name)));
         assertEquals("13800000001", text(details, R.id.tv_user_phone));
         assertEquals("110101199001011234", text(details, R.id.tv_user_id_card));
-        assertEquals("6222020200112233445", text(details, R.id.tv_bank_card_num));
+        assertEquals("6214830012348866", text(details, R.id.tv_bank_card_num));
     }
 }
