@@ -13,6 +13,7 @@ import com.alritia.group.view.goods.ChoiceWarehouseActivity;
 import com.alritia.group.view.goods.GoodsBuyActivity;
 import com.alritia.group.view.goods.GoodsDetailsActivity;
 import com.alritia.group.view.goods.GoodsDetailsTwoActivity;
+import com.alritia.group.view.mine.AddressMangerActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -80,18 +81,23 @@ public class MallBuyTest {
     }
 
     @Test
-    public void zhCardsCutTheBalancePriceAndVouchersPayVoucherMachines() throws Exception {
+    public void zhCardsDeliveryVouchersAndPointsPayTheirOwnWay() throws Exception {
         // style 25: coupon_order takes one card per 1000 yuan; ten machines at 100 yuan leave 900 to pay
         BuyMachineActivity buy = buyScreen("13800000001", 1, 0, "电签POS D2");
         MallSteps.waitForText(buy, R.id.tv_zhk_number, "已用1张");
         MallSteps.waitForText(buy, R.id.tv_total_price, "￥900.00");
-        pickupAtFirstWarehouse(buy, "张明", "13800000001");
+        pickupAtFirstWarehouse(buy, "", "");
+        TestSupport.click(buy, R.id.rb_express);
+        TestSupport.click(buy, R.id.ll_express);
+        MallSteps.pickFor(buy, AddressMangerActivity.class, screen -> MallSteps.clickRow(screen.findViewById(R.id.rv_address), 0));
         TestSupport.click(buy, R.id.rb_confirm);
         MallSteps.payPassword("654321");
         TestSupport.waitForToast("支付成功");
-        assertEquals(10, MallSteps.lastOrder().get("num").getAsInt());
+        JsonObject order = MallSteps.lastOrder();
+        assertEquals(10, order.get("num").getAsInt());
+        assertEquals("1", order.get("address_id").getAsString());
         assertEquals(500000 - 90000, StubServer.user("13800000001").get("mall_money").getAsInt());
-        assertEquals(true, StubServer.user("13800000001").getAsJsonArray("coupons").get(0).getAsJsonObject().get("used").getAsBoolean());
+        assertTrue(StubServer.user("13800000001").getAsJsonArray("coupons").get(0).getAsJsonObject().get("used").getAsBoolean());
 
         // a voucher machine costs one 兑换券 each
         BuyMachineActivity voucher = buyScreen("13800000001", 1, 1, "兑换机 E3");
@@ -101,6 +107,15 @@ public class MallBuyTest {
         MallSteps.payPassword("654321");
         TestSupport.waitForToast("支付成功");
         assertEquals(2, StubServer.user("13800000001").get("vouchers").getAsInt());
+
+        // points: the price in fen counts as points per yuan
+        BuyMachineActivity points = buyScreen("13800000001", 0, 0, "智能POS T1");
+        MallSteps.clickRow(points.findViewById(R.id.rv_pay_way), 2);
+        pickupAtFirstWarehouse(points, "张明", "13800000001");
+        TestSupport.click(points, R.id.rb_confirm);
+        MallSteps.payPassword("654321");
+        TestSupport.waitForToast("支付成功");
+        assertEquals(2000 - 199, StubServer.user("13800000001").get("points").getAsInt());
     }
 
     @Test

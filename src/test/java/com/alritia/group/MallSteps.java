@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 
 import java.util.function.Predicate;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -145,7 +146,7 @@ final class MallSteps {
 
     /** The latest dialog, once it is showing and holds the view. */
     static Dialog dialogWith(int id) throws InterruptedException {
-        TestSupport.waitFor("dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+        TestSupport.waitFor("dialog (last toast: " + ShadowToast.getTextOfLatestToast() + ")", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(id) != null);
         return ShadowDialog.getLatestDialog();
     }
