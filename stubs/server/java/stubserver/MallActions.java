@@ -582,9 +582,13 @@ final class MallActions {
         return m.find() ? new BigDecimal(m.group(1)).movePointRight(2) : BigDecimal.ZERO;
     }
 
+    /** The user's addresses: those in the user record (the address book), then those under "addresses" by phone. */
     private static JsonArray addresses(JsonObject u) {
+        JsonArray out = new JsonArray();
+        if (u != null && u.has("addresses") && u.get("addresses").isJsonArray()) out.addAll(u.getAsJsonArray("addresses"));
         JsonObject all = data.has("addresses") ? data.getAsJsonObject("addresses") : new JsonObject();
-        return all.has(str(u, "phone")) ? all.getAsJsonArray(str(u, "phone")) : new JsonArray();
+        if (all.has(str(u, "phone"))) out.addAll(all.getAsJsonArray(str(u, "phone")));
+        return out;
     }
 
     /** Goods grouped by their "cate", each category with the named fields of its goods. */

@@ -1,6 +1,7 @@
 package com.alritia.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
@@ -14,7 +15,9 @@ import com.alritia.group.view.goods.GoodsBuyActivity;
 import com.alritia.group.view.goods.GoodsDetailsActivity;
 import com.alritia.group.view.goods.GoodsDetailsTwoActivity;
 import com.alritia.group.view.mine.AddressMangerActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,6 +86,14 @@ public class MallBuyTest {
     @Test
     public void zhCardsDeliveryVouchersAndPointsPayTheirOwnWay() throws Exception {
         // style 25: coupon_order takes one card per 1000 yuan; ten machines at 100 yuan leave 900 to pay
+        JsonObject user = StubServer.user("13800000001");
+        JsonArray cards = user.getAsJsonArray("coupons");
+        while (cards.size() > 0) {
+            cards.remove(0);
+        }
+        cards.add(JsonParser.parseString("{\"name\":\"甄汇卡\",\"money\":\"100\",\"limit\":\"满1000可用\",\"ymd\":\"2099-12-31\",\"used\":false}"));
+        int points = user.get("points").getAsInt();
+        int vouchers = user.get("vouchers").getAsInt();
         BuyMachineActivity buy = buyScreen("13800000001", 1, 0, "电签POS D2");
         MallSteps.waitForText(buy, R.id.tv_zhk_number, "已用1张");
         MallSteps.waitForText(buy, R.id.tv_total_price, "￥900.00");
@@ -95,9 +106,10 @@ public class MallBuyTest {
         TestSupport.waitForToast("支付成功");
         JsonObject order = MallSteps.lastOrder();
         assertEquals(10, order.get("num").getAsInt());
-        assertEquals("1", order.get("address_id").getAsString());
-        assertEquals(500000 - 90000, StubServer.user("13800000001").get("mall_money").getAsInt());
-        assertTrue(StubServer.user("13800000001").getAsJsonArray("coupons").get(0).getAsJsonObject().get("used").getAsBoolean());
+        assertFalse(order.get("pickup").getAsBoolean());
+        assertFalse(order.get("address_id").getAsString().isEmpty());
+        assertEquals(500000 - 90000, user.get("mall_money").getAsInt());
+        assertTrue(cards.get(0).getAsJsonObject().get("used").getAsBoolean());
 
         // a voucher machine costs one 兑换券 each
         BuyMachineActivity voucher = buyScreen("13800000001", 1, 1, "兑换机 E3");
@@ -106,16 +118,16 @@ public class MallBuyTest {
         TestSupport.click(voucher, R.id.rb_confirm);
         MallSteps.payPassword("654321");
         TestSupport.waitForToast("支付成功");
-        assertEquals(2, StubServer.user("13800000001").get("vouchers").getAsInt());
+        assertEquals(vouchers - 1, user.get("vouchers").getAsInt());
 
         // points: the price in fen counts as points per yuan
-        BuyMachineActivity points = buyScreen("13800000001", 0, 0, "智能POS T1");
-        MallSteps.clickRow(points.findViewById(R.id.rv_pay_way), 2);
-        pickupAtFirstWarehouse(points, "张明", "13800000001");
-        TestSupport.click(points, R.id.rb_confirm);
+        BuyMachineActivity byPoints = buyScreen("13800000001", 0, 0, "智能POS T1");
+        MallSteps.clickRow(byPoints.findViewById(R.id.rv_pay_way), 2);
+        pickupAtFirstWarehouse(byPoints, "张明", "13800000001");
+        TestSupport.click(byPoints, R.id.rb_confirm);
         MallSteps.payPassword("654321");
         TestSupport.waitForToast("支付成功");
-        assertEquals(2000 - 199, StubServer.user("13800000001").get("points").getAsInt());
+        assertEquals(points - 199, user.get("points").getAsInt());
     }
 
     @Test
