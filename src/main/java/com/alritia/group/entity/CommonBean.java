@@ -7,6 +7,41 @@ import java.util.List;
  * Reply shared by many CommonPresenter actions (wallet, level list, trade lists, order detail ...).
  */
 public class CommonBean {
+    private String txt_url;
+    private String this_all;
+    private String this_all_money;
+    private String all_seft_red;
+    private String last_plus_money;
+    private String last_plus_num;
+    private String last_plus_avarage;
+    private String last_iron_money;
+    private String last_iron_num;
+    private String last_iron_avarage;
+    private String last_z3_money;
+    private String last_z3_num;
+    private String last_z3_avarage;
+    private String all_bonus;
+    private String war1_money;
+    private String war1_count;
+    private String war1_average;
+    private String war2_money;
+    private String war2_count;
+    private String war2_average;
+    private String war3_money;
+    private String war3_count;
+    private String war3_average;
+    private String start;
+    private String focus;
+    private String invoice;
+    private String certificate;
+    private String true_name;
+    private String license_name;
+    private String license_no;
+    private String manager;
+    private String manager_account;
+    private String bank_pca;
+    private String bank_type;
+    private boolean flag;
     /** Not 0 until a reply sets it: presenters hand views an empty bean when a request fails. */
     private int code = -1;
     private String msg;
@@ -51,13 +86,29 @@ public class CommonBean {
     private String sum_money;
     private String username;
     private String points;
+    private String banner;
+    private String check_flag;
+    private String id;
+    private String name;
+    private String mode;
+    private String txt;
+    private String bonus;
+    private List<String> rule;
+    private String url;
+    private String sub_url;
+    private String background;
+    private String level_name;
+    private String next_level;
+    private String upgrade;
+    private String all;
+    private String person;
+    private String team;
     // area Team
     private List<CommonListInfoBean> history_list;
     private List<CommonListInfoBean> search_list;
     private String icon;
     private String memo;
     private String merchant_lock;
-    private String name;
     private String num;
     private String pos_no;
     private String rank;
@@ -69,7 +120,6 @@ public class CommonBean {
     private String all_num;
     private String verify_num;
     private String un_verify_num;
-    private String banner;
 
     public int getCode() {
         return code;
@@ -267,6 +317,70 @@ public class CommonBean {
         return banner;
     }
 
+    public String getCheck_flag() {
+        return check_flag;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getMode() {
+        return mode;
+    }
+
+    public String getTxt() {
+        return txt;
+    }
+
+    public String getBonus() {
+        return bonus;
+    }
+
+    public List<String> getRule() {
+        return rule;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getSub_url() {
+        return sub_url;
+    }
+
+    public String getBackground() {
+        return background;
+    }
+
+    public String getLevel_name() {
+        return level_name;
+    }
+
+    public String getNext_level() {
+        return next_level;
+    }
+
+    public String getUpgrade() {
+        return upgrade;
+    }
+
+    public String getAll() {
+        return all;
+    }
+
+    public String getPerson() {
+        return person;
+    }
+
+    public String getTeam() {
+        return team;
+    }
+
     public List<CommonListInfoBean> getHistory_list() {
         return history_list;
     }
@@ -285,10 +399,6 @@ public class CommonBean {
 
     public String getMerchant_lock() {
         return merchant_lock;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public String getNum() {
@@ -344,5 +454,145 @@ public class CommonBean {
      */
     public boolean isSucceed() {
         return code == 0;
+    }
+
+    public String getTxt_url() {
+        return txt_url;
+    }
+
+    public String getThis_all() {
+        return this_all;
+    }
+
+    public String getThis_all_money() {
+        return this_all_money;
+    }
+
+    public String getAll_seft_red() {
+        return all_seft_red;
+    }
+
+    public String getLast_plus_money() {
+        return last_plus_money;
+    }
+
+    public String getLast_plus_num() {
+        return last_plus_num;
+    }
+
+    public String getLast_plus_avarage() {
+        return last_plus_avarage;
+    }
+
+    public String getLast_iron_money() {
+        return last_iron_money;
+    }
+
+    public String getLast_iron_num() {
+        return last_iron_num;
+    }
+
+    public String getLast_iron_avarage() {
+        return last_iron_avarage;
+    }
+
+    public String getLast_z3_money() {
+        return last_z3_money;
+    }
+
+    public String getLast_z3_num() {
+        return last_z3_num;
+    }
+
+    public String getLast_z3_avarage() {
+        return last_z3_avarage;
+    }
+
+    public String getAll_bonus() {
+        return all_bonus;
+    }
+
+    public String getWar1_money() {
+        return war1_money;
+    }
+
+    public String getWar1_count() {
+        return war1_count;
+    }
+
+    public String getWar1_average() {
+        return war1_average;
+    }
+
+    public String getWar2_money() {
+        return war2_money;
+    }
+
+    public String getWar2_count() {
+        return war2_count;
+    }
+
+    public String getWar2_average() {
+        return war2_average;
+    }
+
+    public String getWar3_money() {
+        return war3_money;
+    }
+
+    public String getWar3_count() {
+        return war3_count;
+    }
+
+    public String getWar3_average() {
+        return war3_average;
+    }
+
+    public String getStart() {
+        return start;
+    }
+
+    public String getFocus() {
+        return focus;
+    }
+
+    public String getInvoice() {
+        return invoice;
+    }
+
+    public String getCertificate() {
+        return certificate;
+    }
+
+    public String getTrue_name() {
+        return true_name;
+    }
+
+    public String getLicense_name() {
+        return license_name;
+    }
+
+    public String getLicense_no() {
+        return license_no;
+    }
+
+    public String getManager() {
+        return manager;
+    }
+
+    public String getManager_account() {
+        return manager_account;
+    }
+
+    public String getBank_pca() {
+        return bank_pca;
+    }
+
+    public String getBank_type() {
+        return bank_type;
+    }
+
+    public boolean isFlag() {
+        return flag;
     }
 }

@@ -6,6 +6,19 @@ import java.util.List;
  * One row of the common list replies (levels, bills, trade rows, goods specs, wallet entries ...).
  */
 public class CommonListInfoBean {
+    private String code;
+    private String month;
+    private String war;
+    private String war2;
+    private String war3;
+    private String rate;
+    private String avatar;
+    private String true_name;
+    private String share_code;
+    private String joint_times;
+    private String money_title;
+    private String tax;
+    private String tax_title;
     private String all_money;
     private String boss;
     private String channel;
@@ -40,12 +53,26 @@ public class CommonListInfoBean {
     private String ymd;
     private boolean myChecked;
     private boolean showAll;
-    // area Team
-    private String avatar;
-    private String card_type;
+    private String path;
+    private String mime_type;
+    private boolean choice;
+    private String value;
+    private String all;
+    private String bonus;
+    private String logo;
+    private String branch;
+    private String branch_no;
     private int compare;
-    private String merchant_name;
     private String merchant_no;
+    private String param;
+    private String reason;
+    private String special;
+    private String step;
+    private String username;
+    private String desc;
+    // area Team
+    private String card_type;
+    private String merchant_name;
     private String moverdue;
     private String overdue;
     private String plug;
@@ -53,20 +80,83 @@ public class CommonListInfoBean {
     private String rank;
     private String reg;
     private String repeat;
-    private String share_code;
     private String unit_price;
-    private String username;
     private String truename;
     private boolean me;
-    private String path;
-    private String mime_type;
-    private boolean choice;
 
     public CommonListInfoBean() {
     }
 
     public CommonListInfoBean(String name) {
         this.name = name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public String getAll() {
+        return all;
+    }
+
+    public String getBonus() {
+        return bonus;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public String getBranch() {
+        return branch;
+    }
+
+    public String getBranch_no() {
+        return branch_no;
+    }
+
+    public int getCompare() {
+        return compare;
+    }
+
+    public String getMerchant_no() {
+        return merchant_no;
+    }
+
+    public String getParam() {
+        return param;
+    }
+
+    public String getReason() {
+        return reason;
+    }
+
+    public String getSpecial() {
+        return special;
+    }
+
+    public String getStep() {
+        return step;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
     }
 
     public String getAll_money() {
@@ -233,24 +323,12 @@ public class CommonListInfoBean {
         this.showAll = showAll;
     }
 
-    public String getAvatar() {
-        return avatar;
-    }
-
     public String getCard_type() {
         return card_type;
     }
 
-    public int getCompare() {
-        return compare;
-    }
-
     public String getMerchant_name() {
         return merchant_name;
-    }
-
-    public String getMerchant_no() {
-        return merchant_no;
     }
 
     public String getMoverdue() {
@@ -281,16 +359,8 @@ public class CommonListInfoBean {
         return repeat;
     }
 
-    public String getShare_code() {
-        return share_code;
-    }
-
     public String getUnit_price() {
         return unit_price;
-    }
-
-    public String getUsername() {
-        return username;
     }
 
     public String getTruename() {
@@ -323,5 +393,57 @@ public class CommonListInfoBean {
 
     public void setChoice(boolean choice) {
         this.choice = choice;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMonth() {
+        return month;
+    }
+
+    public String getWar() {
+        return war;
+    }
+
+    public String getWar2() {
+        return war2;
+    }
+
+    public String getWar3() {
+        return war3;
+    }
+
+    public String getRate() {
+        return rate;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getTrue_name() {
+        return true_name;
+    }
+
+    public String getShare_code() {
+        return share_code;
+    }
+
+    public String getJoint_times() {
+        return joint_times;
+    }
+
+    public String getMoney_title() {
+        return money_title;
+    }
+
+    public String getTax() {
+        return tax;
+    }
+
+    public String getTax_title() {
+        return tax_title;
     }
 }
