@@ -261,6 +261,139 @@ final class TeamActions {
             return o;
         });
 
+        // ---- merchants: the list (cate 1 all, 2 activated, 3 not yet), lock, detail, tags and memo, phone, transfer, SN unbinding, trade records ----
+        on("Team/shop_index", true, r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject shop : shops(r.user)) {
+                boolean active = !shopSns(shop).isEmpty() || !trades(List.of(r.user), t -> str(t, "shop").equals(str(shop, "id"))).isEmpty();
+                if (r.s("cate").equals("2") && !active || r.s("cate").equals("3") && active) continue;
+                if (!r.s("style").isEmpty() && shopSns(shop).stream().noneMatch(sn -> str(sn, "style").equals(r.s("style")))) continue;
+                if (!r.s("tag").isEmpty() && !tagsOf(shop).containsAll(List.of(r.s("tag").split(",")))) continue;
+                list.add(shop);
+            }
+            YearMonth now = YearMonth.now();
+            Comparator<JsonObject> byMoney = Comparator.comparing(sh -> shopMoney(sh, now));
+            if (r.s("order_type").equals("1")) list.sort(byMoney.reversed());
+            else if (r.s("order_type").equals("2")) list.sort(byMoney);
+            else if (r.s("order_type").equals("3")) list.sort((a, b) -> date(b.get("reg")).compareTo(date(a.get("reg"))));
+            JsonArray rows = new JsonArray();
+            for (JsonObject shop : list) {
+                JsonObject row = copy(new JsonObject(), shop, "id", "icon", "merchant_name", "merchant_no", "username", "repeat", "overdue", "moverdue");
+                row.addProperty("reg", date(shop.get("reg")).toString());
+                BigDecimal m = shopMoney(shop, now), last = shopMoney(shop, now.minusMonths(1));
+                row.addProperty("money", fmt(m));
+                row.addProperty("compare", last.signum() == 0 ? (m.signum() > 0 ? 100 : 0) : m.subtract(last).multiply(BigDecimal.valueOf(100)).divide(last, 0, RoundingMode.HALF_UP).intValue());
+                List<JsonObject> sns = shopSns(shop);
+                row.addProperty("sn", sns.isEmpty() ? "" : str(sns.get(0), "sn"));
+                rows.add(row);
+            }
+            JsonObject o = withList(ok("成功"), rows);
+            o.addProperty("merchant_lock", str(r.user, "merchant_lock").isEmpty() ? "2" : str(r.user, "merchant_lock"));
+            String card = str(r.user, "card_id");
+            o.addProperty("suffix", card.length() >= 6 ? card.substring(card.length() - 6) : "");
+            return o;
+        });
+        on("lock_merchant", true, r -> {
+            if (!r.s("flag").matches("[12]")) return err("参数错误");
+            if (r.s("flag").equals("1") && str(r.user, "card_id").length() < 6) return err("请先完成实名认证");
+            r.user.addProperty("merchant_lock", r.s("flag"));
+            return ok(r.s("flag").equals("1") ? "商户数据已锁定" : "商户数据已解锁");
+        });
+        on("Team/tags", true, r -> {
+            JsonObject o = ok("成功");
+            o.add("tags", team().get("tags"));
+            return o;
+        });
+        on("Team/shop_detail", true, r -> {
+            JsonObject shop = shop(r);
+            if (shop == null) return err("商户不存在");
+            JsonObject o = copy(ok("成功"), shop, "icon", "username", "tag", "memo", "pos_no", "merchant_name");
+            List<JsonObject> sns = shopSns(shop);
+            o.addProperty("title", sns.isEmpty() ? "无" : label("products", str(sns.get(0), "style")));
+            o.addProperty("sn", sns.isEmpty() ? "" : str(sns.get(0), "sn"));
+            o.addProperty("unbind", !sns.isEmpty());
+            o.addProperty("state", sns.isEmpty() ? "待激活" : "已激活");
+            o.addProperty("reg", date(shop.get("reg")).toString());
+            o.addProperty("phone", str(shop, "shop_phone"));
+            o.addProperty("fix_phone", shop.get("fix_phone").getAsBoolean());
+            o.addProperty("all_money", fmt(sum(filter(shopTrades(shop), t -> true))));
+            return o;
+        });
+        on("Team/shop_edit", true, r -> {
+            JsonObject shop = shop(r);
+            if (shop == null) return err("商户不存在");
+            for (String tag : r.s("tag").isEmpty() ? new String[0] : r.s("tag").split(",")) {
+                if (!team().getAsJsonArray("tags").contains(new com.google.gson.JsonPrimitive(tag))) return err("标签不存在：" + tag);
+            }
+            if (r.s("memo").length() > 50) return err("备注不能超过50字");
+            shop.addProperty("tag", r.s("tag"));
+            shop.addProperty("memo", r.s("memo"));
+            return ok("保存成功");
+        });
+        on("Team/shop_detail_submit_phone", true, r -> {
+            JsonObject shop = shop(r);
+            if (shop == null) return err("商户不存在");
+            if (!r.s("phone_num").equals(str(shop, "shop_phone"))) return err("手机号与商户预留手机号不一致");
+            shop.addProperty("fix_phone", false);
+            return ok("手机号已确认");
+        });
+        on("Team/shop_trans", true, r -> {
+            JsonObject shop = shop(r);
+            if (shop == null) return err("商户不存在");
+            JsonObject to = byShareCode(r.s("share_code"));
+            if (to == null || !teamOf(r.user).contains(to)) return err("只能转给自己团队的成员");
+            shop.addProperty("phone", str(to, "phone"));
+            for (JsonObject sn : shopSns(shop)) sn.addProperty("phone", str(to, "phone"));
+            return ok("转移成功");
+        });
+        on("Team/shop_unbind_sms", true, r -> {
+            if (shop(r) == null) return err("商户不存在");
+            String code = String.format("%06d", RANDOM.nextInt(1000000));
+            sms.put(str(r.user, "phone"), code);
+            System.out.println("SMS to " + str(r.user, "phone") + ": " + code);
+            return ok("验证码已发送");
+        });
+        on("Team/shop_unbind_sn", true, r -> {
+            JsonObject shop = shop(r);
+            if (shop == null) return err("商户不存在");
+            List<JsonObject> sns = shopSns(shop);
+            if (sns.isEmpty()) return err("该商户没有可解绑的SN");
+            JsonObject e = checkSms(str(r.user, "phone"), r.s("sms_code"));
+            if (e != null) return e;
+            sns.get(0).addProperty("shop", "");
+            return ok("解绑成功");
+        });
+        on("Team/shop_trade_list", true, r -> {
+            JsonObject shop = shop(r);
+            if (shop == null) return err("商户不存在");
+            boolean day = r.s("type").equals("1");
+            Map<String, BigDecimal> sums = new java.util.TreeMap<>(Comparator.reverseOrder());
+            for (JsonObject t : shopTrades(shop)) sums.merge(key(date(t), day), money(t), BigDecimal::add);
+            JsonArray list = new JsonArray();
+            for (String k : page(new ArrayList<>(sums.keySet()), r)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("ymd", k);
+                row.addProperty("money", fmt(sums.get(k)));
+                list.add(row);
+            }
+            return withList(ok("成功"), list);
+        });
+        Action shopTradeDetail = r -> {
+            JsonObject shop = shop(r);
+            if (shop == null) return err("商户不存在");
+            boolean day = r.s("ymd").length() == 8;
+            JsonArray list = new JsonArray();
+            for (JsonObject t : shopTrades(shop)) {
+                if (!key(date(t), day).equals(r.s("ymd"))) continue;
+                JsonObject row = copy(new JsonObject(), t, "money", "card_type");
+                row.addProperty("ymd", date(t).toString());
+                list.add(row);
+            }
+            return withList(ok("成功"), list);
+        };
+        on("Team/shop_trade_detail", true, shopTradeDetail);
+        on("Team/shop_trade_month_detail", true, shopTradeDetail);
+
         // ---- coupon codes: type 1 unused, 2 used ----
         on("Team/coupon_list", true, r -> {
             boolean used = r.s("type").equals("2");
@@ -281,6 +414,35 @@ final class TeamActions {
     }
 
     // ---- helpers ----
+
+    /** The merchants of the user's own. */
+    static List<JsonObject> shops(JsonObject u) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : team().getAsJsonArray("shops")) if (str(e.getAsJsonObject(), "phone").equals(str(u, "phone"))) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    /** The user's merchant that the request's id names. */
+    static JsonObject shop(Req r) {
+        for (JsonObject s : shops(r.user)) if (str(s, "id").equals(r.s("id"))) return s;
+        return null;
+    }
+
+    static List<JsonObject> shopSns(JsonObject shop) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : team().getAsJsonArray("sns")) if (str(e.getAsJsonObject(), "shop").equals(str(shop, "id"))) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    static List<JsonObject> shopTrades(JsonObject shop) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : team().getAsJsonArray("trades")) if (str(e.getAsJsonObject(), "shop").equals(str(shop, "id"))) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    static BigDecimal shopMoney(JsonObject shop, YearMonth ym) { return sum(filter(shopTrades(shop), t -> YearMonth.from(date(t)).equals(ym))); }
+
+    static List<String> tagsOf(JsonObject shop) { return str(shop, "tag").isEmpty() ? List.of() : List.of(str(shop, "tag").split(",")); }
 
     /** A PNG of the QR code of the text (zxing core, which the app's build brings, must be on the class path). */
     static byte[] qrPng(String text) {

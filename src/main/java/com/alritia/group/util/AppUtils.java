@@ -188,6 +188,9 @@ public class AppUtils {
             case "invitation":
                 com.alritia.group.view.team.InvitationActivity.startActivity(context);
                 break;
+            case "shop_index":
+                com.alritia.group.view.team.ShopIndexActivity.startActivity(context);
+                break;
             case "rank":
                 com.alritia.group.view.team.RankActivity.startActivity(context);
                 break;
