@@ -394,6 +394,82 @@ final class TeamActions {
         on("Team/shop_trade_detail", true, shopTradeDetail);
         on("Team/shop_trade_month_detail", true, shopTradeDetail);
 
+        // ---- service providers: the verified members of the team (and the user), their figures and reports ----
+        on("Team/service_index", true, r -> {
+            YearMonth now = YearMonth.now();
+            List<JsonObject> team = teamOf(r.user), shown = new ArrayList<>();
+            for (JsonObject u : selfAndTeam(r.user)) {
+                if (!verified(u)) continue;
+                if (!r.s("level_tag").isEmpty() && !("V" + str(u, "current_level")).equals(r.s("level_tag"))) continue;
+                shown.add(u);
+            }
+            Comparator<JsonObject> byMoney = Comparator.comparing(u -> sum(trades(List.of(u), t -> YearMonth.from(date(t)).equals(now))));
+            shown.sort(r.s("order_type").equals("2") ? byMoney : byMoney.reversed());
+            JsonArray list = new JsonArray();
+            for (JsonObject u : shown) {
+                BigDecimal m = sum(trades(List.of(u), t -> YearMonth.from(date(t)).equals(now)));
+                BigDecimal last = sum(trades(List.of(u), t -> YearMonth.from(date(t)).equals(now.minusMonths(1))));
+                JsonObject row = copy(new JsonObject(), u, "id", "avatar");
+                row.addProperty("truename", name(u));
+                row.addProperty("me", u == r.user);
+                row.addProperty("reg", date(u.get("reg")).toString());
+                row.addProperty("money", fmt(m));
+                row.addProperty("compare", last.signum() == 0 ? (m.signum() > 0 ? 100 : 0) : m.subtract(last).multiply(BigDecimal.valueOf(100)).divide(last, 0, RoundingMode.HALF_UP).intValue());
+                list.add(row);
+            }
+            JsonObject o = withList(ok("成功"), list);
+            o.addProperty("all_num", String.valueOf(team.size()));
+            o.addProperty("verify_num", String.valueOf(filter(team, StubServer::verified).size()));
+            o.addProperty("un_verify_num", String.valueOf(filter(team, u -> !verified(u)).size()));
+            return o;
+        });
+        on("Team/service_unverify", true, r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject u : teamOf(r.user)) {
+                if (verified(u)) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("name", name(u));
+                row.addProperty("phone_cover", cover(str(u, "phone")));
+                row.addProperty("reg", date(u.get("reg")).toString());
+                list.add(row);
+            }
+            return withList(ok("成功"), list);
+        });
+        on("Team/service_info", true, r -> {
+            JsonObject m = member(r);
+            if (m == null) return err("无权查看该成员");
+            JsonObject o = copy(ok("成功"), m, "avatar", "share_code", "phone");
+            o.addProperty("truename", name(m));
+            o.addProperty("level", str(m, "current_level"));
+            o.addProperty("reg", date(m.get("reg")).toString());
+            LocalDate lastDay = null;
+            for (JsonObject t : trades(List.of(m), t -> true)) if (lastDay == null || date(t).isAfter(lastDay)) lastDay = date(t);
+            o.addProperty("ymd", lastDay == null ? "" : lastDay.toString());
+            return o;
+        });
+        // type 1: trade by month (last 6 months), 2: trade by day (last 7 days), 3: activations by month; cate 1 the member, 2 with their team
+        on("Team/service_report", true, r -> {
+            JsonObject m = member(r);
+            if (m == null) return err("无权查看该成员");
+            List<JsonObject> who = r.s("cate").equals("2") ? selfAndTeam(m) : List.of(m);
+            boolean days = r.s("type").equals("2"), count = r.s("type").equals("3");
+            JsonArray list = new JsonArray();
+            BigDecimal all = BigDecimal.ZERO;
+            for (int i = days ? 6 : 5; i >= 0; i--) {
+                String k = days ? key(LocalDate.now().minusDays(i), true) : YearMonth.now().minusMonths(i).format(MONTH);
+                BigDecimal v = count ? BigDecimal.valueOf(sns(who, s -> key(date(s), days).equals(k)).size())
+                        : sum(trades(who, t -> key(date(t), days).equals(k)));
+                all = all.add(v);
+                JsonObject row = new JsonObject();
+                row.addProperty("ymd", k);
+                row.addProperty("money", count ? v.toPlainString() : fmt(v));
+                list.add(row);
+            }
+            JsonObject o = withList(ok("成功"), list);
+            o.addProperty("sum_money", fmt(all));
+            return o;
+        });
+
         // ---- coupon codes: type 1 unused, 2 used ----
         on("Team/coupon_list", true, r -> {
             boolean used = r.s("type").equals("2");

@@ -191,6 +191,9 @@ public class AppUtils {
             case "shop_index":
                 com.alritia.group.view.team.ShopIndexActivity.startActivity(context);
                 break;
+            case "service_index":
+                com.alritia.group.view.team.ServiceIndexActivity.startActivity(context);
+                break;
             case "rank":
                 com.alritia.group.view.team.RankActivity.startActivity(context);
                 break;
