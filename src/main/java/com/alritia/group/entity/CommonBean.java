@@ -7,41 +7,6 @@ import java.util.List;
  * Reply shared by many CommonPresenter actions (wallet, level list, trade lists, order detail ...).
  */
 public class CommonBean {
-    private String txt_url;
-    private String this_all;
-    private String this_all_money;
-    private String all_seft_red;
-    private String last_plus_money;
-    private String last_plus_num;
-    private String last_plus_avarage;
-    private String last_iron_money;
-    private String last_iron_num;
-    private String last_iron_avarage;
-    private String last_z3_money;
-    private String last_z3_num;
-    private String last_z3_avarage;
-    private String all_bonus;
-    private String war1_money;
-    private String war1_count;
-    private String war1_average;
-    private String war2_money;
-    private String war2_count;
-    private String war2_average;
-    private String war3_money;
-    private String war3_count;
-    private String war3_average;
-    private String start;
-    private String focus;
-    private String invoice;
-    private String certificate;
-    private String true_name;
-    private String license_name;
-    private String license_no;
-    private String manager;
-    private String manager_account;
-    private String bank_pca;
-    private String bank_type;
-    private boolean flag;
     /** Not 0 until a reply sets it: presenters hand views an empty bean when a request fails. */
     private int code = -1;
     private String msg;
@@ -86,29 +51,13 @@ public class CommonBean {
     private String sum_money;
     private String username;
     private String points;
-    private String banner;
-    private String check_flag;
-    private String id;
-    private String name;
-    private String mode;
-    private String txt;
-    private String bonus;
-    private List<String> rule;
-    private String url;
-    private String sub_url;
-    private String background;
-    private String level_name;
-    private String next_level;
-    private String upgrade;
-    private String all;
-    private String person;
-    private String team;
     // area Team
     private List<CommonListInfoBean> history_list;
     private List<CommonListInfoBean> search_list;
     private String icon;
     private String memo;
     private String merchant_lock;
+    private String name;
     private String num;
     private String pos_no;
     private String rank;
@@ -120,6 +69,7 @@ public class CommonBean {
     private String all_num;
     private String verify_num;
     private String un_verify_num;
+    private String banner;
 
     public int getCode() {
         return code;
@@ -317,70 +267,6 @@ public class CommonBean {
         return banner;
     }
 
-    public String getCheck_flag() {
-        return check_flag;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getMode() {
-        return mode;
-    }
-
-    public String getTxt() {
-        return txt;
-    }
-
-    public String getBonus() {
-        return bonus;
-    }
-
-    public List<String> getRule() {
-        return rule;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public String getSub_url() {
-        return sub_url;
-    }
-
-    public String getBackground() {
-        return background;
-    }
-
-    public String getLevel_name() {
-        return level_name;
-    }
-
-    public String getNext_level() {
-        return next_level;
-    }
-
-    public String getUpgrade() {
-        return upgrade;
-    }
-
-    public String getAll() {
-        return all;
-    }
-
-    public String getPerson() {
-        return person;
-    }
-
-    public String getTeam() {
-        return team;
-    }
-
     public List<CommonListInfoBean> getHistory_list() {
         return history_list;
     }
@@ -399,6 +285,10 @@ public class CommonBean {
 
     public String getMerchant_lock() {
         return merchant_lock;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public String getNum() {
@@ -454,6 +344,148 @@ public class CommonBean {
      */
     public boolean isSucceed() {
         return code == 0;
+    }
+
+    // machine screens
+    private List<CommonListInfoBean> lists;
+    private String content;
+    private String bonus_flag1;
+    private String bonus_flag2;
+    private String bonus_flag3;
+    private String bonus_flag4;
+    private String txt_url;
+    private String this_all;
+    private String this_all_money;
+    private String all_seft_red;
+    private String last_plus_money;
+    private String last_plus_num;
+    private String last_plus_avarage;
+    private String last_iron_money;
+    private String last_iron_num;
+    private String last_iron_avarage;
+    private String last_z3_money;
+    private String last_z3_num;
+    private String last_z3_avarage;
+    private String all_bonus;
+    private String war1_money;
+    private String war1_count;
+    private String war1_average;
+    private String war2_money;
+    private String war2_count;
+    private String war2_average;
+    private String war3_money;
+    private String war3_count;
+    private String war3_average;
+    private String start;
+    private String focus;
+    private String invoice;
+    private String certificate;
+    private String true_name;
+    private String license_name;
+    private String license_no;
+    private String manager;
+    private String manager_account;
+    private String bank_pca;
+    private String bank_type;
+    private boolean flag;
+    private String check_flag;
+    private String id;
+    private String mode;
+    private String txt;
+    private String bonus;
+    private List<String> rule;
+    private String url;
+    private String sub_url;
+    private String background;
+    private String level_name;
+    private String next_level;
+    private String upgrade;
+    private String all;
+    private String person;
+    private String team;
+
+    public List<CommonListInfoBean> getLists() {
+        return lists;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getBonus_flag1() {
+        return bonus_flag1;
+    }
+
+    public String getBonus_flag2() {
+        return bonus_flag2;
+    }
+
+    public String getBonus_flag3() {
+        return bonus_flag3;
+    }
+
+    public String getBonus_flag4() {
+        return bonus_flag4;
+    }
+
+    public String getCheck_flag() {
+        return check_flag;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getMode() {
+        return mode;
+    }
+
+    public String getTxt() {
+        return txt;
+    }
+
+    public String getBonus() {
+        return bonus;
+    }
+
+    public List<String> getRule() {
+        return rule;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getSub_url() {
+        return sub_url;
+    }
+
+    public String getBackground() {
+        return background;
+    }
+
+    public String getLevel_name() {
+        return level_name;
+    }
+
+    public String getNext_level() {
+        return next_level;
+    }
+
+    public String getUpgrade() {
+        return upgrade;
+    }
+
+    public String getAll() {
+        return all;
+    }
+
+    public String getPerson() {
+        return person;
+    }
+
+    public String getTeam() {
+        return team;
     }
 
     public String getTxt_url() {
