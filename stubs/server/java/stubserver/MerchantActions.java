@@ -1,10 +1,137 @@
 /* Stand-in backend: the actions of merchant certification, checks, cards, courses (issue 9). */
 package stubserver;
 
+import static stubserver.StubServer.copy;
+import static stubserver.StubServer.data;
+import static stubserver.StubServer.err;
+import static stubserver.StubServer.ok;
+import static stubserver.StubServer.on;
+import static stubserver.StubServer.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+
+/*
+ * State (data-merchant.json):
+ * - "shops": registered merchants [{phone (the agent's), username, cardid, merchant_no, sn, style, tag, icon, mphone,
+ *   trade [money this month, last month, ...]}], for Shop/merchant_check, cash_check, shop_check.
+ * - "cash_styles": [{name, style, price (monthly cash standard)}].
+ */
 final class MerchantActions {
+    private static final DateTimeFormatter YM = DateTimeFormatter.ofPattern("yyyyMM");
+
     private MerchantActions() {
     }
 
     static void init() {
+        // ---- merchant checks (module Shop) ----
+        on("Shop/merchant_check", true, r -> {
+            if (r.s("username").isEmpty() || r.s("cardid").isEmpty()) return err("请填写查询信息");
+            boolean found = false;
+            for (JsonObject s : list("shops")) {
+                found |= str(s, "username").equals(r.s("username")) && str(s, "cardid").equalsIgnoreCase(r.s("cardid"));
+            }
+            JsonObject o = ok("成功");
+            o.addProperty("check_flag", found ? "1" : "0");
+            return o;
+        });
+        on("Shop/cash_style", true, r -> {
+            JsonObject o = ok("成功");
+            o.add("list", data().getAsJsonArray("cash_styles"));
+            return o;
+        });
+        on("Shop/cash_check", true, r -> {
+            String type = r.s("type");
+            if (!type.equals("1") && !type.equals("2")) return err("参数错误");
+            BigDecimal price = money(r.s("price"));
+            JsonArray out = new JsonArray();
+            for (JsonObject s : list("shops")) {
+                if (!mine(s, r.user) || (!r.s("style").isEmpty() && !str(s, "style").equals(r.s("style")))) continue;
+                BigDecimal m = trade(s, 0);
+                boolean reached = m.compareTo(price) >= 0;
+                if (reached != type.equals("2")) continue;
+                JsonObject row = copy(new JsonObject(), s, "icon", "username", "tag", "sn", "merchant_no");
+                row.addProperty("desc", reached ? "当月交易￥" + fmt(m) + "，已达标"
+                        : "当月交易￥" + fmt(m) + "，还差￥" + fmt(price.subtract(m)));
+                out.add(row);
+            }
+            JsonObject o = ok("成功");
+            o.add("list", out);
+            return o;
+        });
+        on("Shop/shop_check", true, r -> {
+            String cate = r.s("cate");
+            if (!cate.equals("1") && !cate.equals("2")) return err("参数错误");
+            int ago;
+            try {
+                ago = r.s("ymd").isEmpty() ? 0 : monthsAgo(r.s("ymd"));
+            } catch (RuntimeException e) {
+                return err("月份有误");
+            }
+            if (ago < 0) return err("月份有误");
+            JsonArray out = new JsonArray();
+            for (JsonObject s : list("shops")) {
+                if (!mine(s, r.user) || (!r.s("style").isEmpty() && !str(s, "style").equals(r.s("style")))) continue;
+                BigDecimal m = trade(s, ago), before = trade(s, ago + 1);
+                boolean active = m.signum() > 0;
+                if (active != cate.equals("1")) continue;
+                JsonObject row = copy(new JsonObject(), s, "icon", "username", "sn");
+                row.addProperty("phone", str(s, "mphone"));
+                row.addProperty("money", fmt(m));
+                int compare = before.signum() == 0 ? (active ? 100 : 0)
+                        : m.subtract(before).multiply(BigDecimal.valueOf(100)).divide(before, 0, RoundingMode.HALF_UP).intValue();
+                row.addProperty("compare", compare);
+                out.add(row);
+            }
+            JsonObject o = ok("成功");
+            o.add("list", out);
+            return o;
+        });
+    }
+
+    // ---- helpers ----
+
+    static List<JsonObject> list(String key) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonArray a = data().getAsJsonArray(key);
+        if (a != null) for (JsonElement e : a) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    private static boolean mine(JsonObject o, JsonObject user) {
+        return str(o, "phone").equals(str(user, "phone"));
+    }
+
+    /** The merchant's trade money the given number of months ago (0 when not recorded). */
+    private static BigDecimal trade(JsonObject shop, int ago) {
+        JsonArray t = shop.getAsJsonArray("trade");
+        return t == null || ago >= t.size() ? BigDecimal.ZERO : money(t.get(ago).getAsString());
+    }
+
+    private static int monthsAgo(String ymd) {
+        YearMonth asked = YearMonth.parse(ymd.substring(0, 6), YM);
+        YearMonth now = YearMonth.from(LocalDate.now());
+        return (now.getYear() - asked.getYear()) * 12 + now.getMonthValue() - asked.getMonthValue();
+    }
+
+    static BigDecimal money(String s) {
+        try {
+            return new BigDecimal(s.trim());
+        } catch (RuntimeException e) {
+            return BigDecimal.ZERO;
+        }
+    }
+
+    static String fmt(BigDecimal m) {
+        return m.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 }

@@ -183,6 +183,15 @@ public class AppUtils {
             // area Machine
             // area Team
             // area Merchant
+            case "merchant_check":
+                com.alritia.group.view.merchant.MerchantCheckActivity.startActivity(context);
+                break;
+            case "merchant_cash_check":
+                com.alritia.group.view.merchant.MerchantCashCheckActivity.startActivity(context);
+                break;
+            case "merchant_shop_check":
+                com.alritia.group.view.merchant.MerchantShopCheckActivity.startActivity(context);
+                break;
             // area Service
             default:
                 break;
