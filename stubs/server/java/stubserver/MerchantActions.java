@@ -33,6 +33,7 @@ final class MerchantActions {
     }
 
     static void init() {
+        initCardScores();
         // ---- merchant checks (module Shop) ----
         on("Shop/merchant_check", true, r -> {
             if (r.s("username").isEmpty() || r.s("cardid").isEmpty()) return err("请填写查询信息");
@@ -98,6 +99,86 @@ final class MerchantActions {
         });
     }
 
+    // ---- card performance (module Card) ----
+
+    static void initCardScores() {
+        on("Card/card_score", true, r -> {
+            int ago = ago(r.s("ymd"));
+            if (ago < 0) return err("月份有误");
+            BigDecimal person = cards(r.user, ago), team = BigDecimal.ZERO;
+            for (JsonObject member : team(r.user)) team = team.add(cardsWithTeam(member, ago));
+            BigDecimal all = person.add(team);
+            JsonObject o = ok("成功");
+            JsonObject level = null, next = null;
+            for (JsonObject l : list("card_levels")) {
+                if (all.compareTo(money(str(l, "min"))) >= 0) level = l;
+                else if (next == null) next = l;
+            }
+            o.addProperty("background", str(data().getAsJsonObject("card"), "score_background"));
+            o.addProperty("level", level == null ? "" : str(level, "name"));
+            o.addProperty("next_level", next == null ? "最高等级" : str(next, "name"));
+            o.addProperty("upgrade", next == null ? "0" : money(str(next, "min")).subtract(all).toPlainString());
+            o.addProperty("all", all.toPlainString());
+            o.addProperty("person", person.toPlainString());
+            o.addProperty("team", team.toPlainString());
+            return o;
+        });
+        on("Card/card_team_score", true, r -> {
+            int ago = ago(r.s("ymd"));
+            if (ago < 0) return err("月份有误");
+            BigDecimal all = BigDecimal.ZERO;
+            JsonArray out = new JsonArray();
+            for (JsonObject member : team(r.user)) {
+                BigDecimal m = cardsWithTeam(member, ago);
+                all = all.add(m);
+                JsonObject row = new JsonObject();
+                row.addProperty("id", str(member, "id"));
+                row.addProperty("name", str(member, "true_name").isEmpty() ? str(member, "phone") : str(member, "true_name"));
+                row.addProperty("level", levelOf(m));
+                row.addProperty("all", m.toPlainString());
+                out.add(row);
+            }
+            JsonObject o = ok("成功");
+            o.addProperty("all", all.toPlainString());
+            o.add("list", out);
+            return o;
+        });
+    }
+
+    /** Months between the given yyyyMM and now; 0 without one, -1 when unreadable or in the future. */
+    private static int ago(String ymd) {
+        try {
+            return ymd.isEmpty() ? 0 : Math.max(-1, monthsAgo(ymd));
+        } catch (RuntimeException e) {
+            return -1;
+        }
+    }
+
+    /** The user's own card business that month (users[].card_trade: this month, last month, ...). */
+    private static BigDecimal cards(JsonObject user, int ago) {
+        return trade(user.has("card_trade") ? user : new JsonObject(), ago, "card_trade");
+    }
+
+    private static BigDecimal cardsWithTeam(JsonObject user, int ago) {
+        BigDecimal sum = cards(user, ago);
+        for (JsonObject member : team(user)) sum = sum.add(cardsWithTeam(member, ago));
+        return sum;
+    }
+
+    /** The users the given one referred (boss_code = their share code). */
+    static List<JsonObject> team(JsonObject user) {
+        List<JsonObject> out = new ArrayList<>();
+        String code = str(user, "share_code");
+        for (JsonObject u : list("users")) if (!code.isEmpty() && str(u, "boss_code").equals(code)) out.add(u);
+        return out;
+    }
+
+    private static String levelOf(BigDecimal all) {
+        String name = "";
+        for (JsonObject l : list("card_levels")) if (all.compareTo(money(str(l, "min"))) >= 0) name = str(l, "name");
+        return name;
+    }
+
     // ---- helpers ----
 
     static List<JsonObject> list(String key) {
@@ -113,7 +194,11 @@ final class MerchantActions {
 
     /** The merchant's trade money the given number of months ago (0 when not recorded). */
     private static BigDecimal trade(JsonObject shop, int ago) {
-        JsonArray t = shop.getAsJsonArray("trade");
+        return trade(shop, ago, "trade");
+    }
+
+    private static BigDecimal trade(JsonObject o, int ago, String key) {
+        JsonArray t = o.getAsJsonArray(key);
         return t == null || ago >= t.size() ? BigDecimal.ZERO : money(t.get(ago).getAsString());
     }
 

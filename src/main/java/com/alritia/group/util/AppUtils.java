@@ -192,6 +192,9 @@ public class AppUtils {
             case "merchant_shop_check":
                 com.alritia.group.view.merchant.MerchantShopCheckActivity.startActivity(context);
                 break;
+            case "card_score":
+                com.alritia.group.view.card.CardScoreActivity.startActivity(context);
+                break;
             // area Service
             default:
                 break;
