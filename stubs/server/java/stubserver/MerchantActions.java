@@ -34,6 +34,7 @@ final class MerchantActions {
 
     static void init() {
         initCardScores();
+        initCards();
         // ---- merchant checks (module Shop) ----
         on("Shop/merchant_check", true, r -> {
             if (r.s("username").isEmpty() || r.s("cardid").isEmpty()) return err("请填写查询信息");
@@ -97,6 +98,115 @@ final class MerchantActions {
             o.add("list", out);
             return o;
         });
+    }
+
+    // ---- card products, applications, coupons, courses (module Card) ----
+
+    static void initCards() {
+        on("Card/card_index", true, r -> {
+            JsonObject card = data().getAsJsonObject("card"), o = ok("成功");
+            o.add("banner", card.get("banner"));
+            o.add("app", card.get("app"));
+            JsonArray groups = new JsonArray();
+            for (JsonElement g : card.getAsJsonArray("group")) {
+                JsonObject group = g.getAsJsonObject().deepCopy();
+                for (JsonElement p : group.getAsJsonArray("child")) {
+                    JsonObject product = p.getAsJsonObject();
+                    JsonArray coupons = new JsonArray();
+                    for (JsonObject c : list("card_coupons")) {
+                        if (str(c, "product").equals(str(product, "id"))) coupons.add(copy(new JsonObject(), c, "id", "name", "logo", "bonus"));
+                    }
+                    if (coupons.size() > 0) product.add("list", coupons);
+                    product.addProperty("qrcode", str(card, "share_base") + "?code=" + str(r.user, "share_code") + "&cid=" + str(product, "id"));
+                }
+                groups.add(group);
+            }
+            o.add("group", groups);
+            copy(o, r.user, "true_name", "share_code", "card_id");
+            o.addProperty("account", str(r.user, "phone"));
+            return o;
+        });
+        on("Card/card_detail", true, r -> {
+            JsonObject product = product(r.s("cid"));
+            if (product == null) return err("卡种不存在");
+            if (r.s("username").isEmpty() || r.s("phone").isEmpty() || r.s("card_id").isEmpty()) return err("请填写申请人信息");
+            if (!r.s("phone").matches(StubServer.PHONE)) return err("手机号格式有误");
+            if (!r.s("card_id").matches("\\d{17}[\\dXx]")) return err("身份证号格式有误");
+            if (!r.s("share_code").equals(str(r.user, "share_code"))) return err("推荐码有误");
+            boolean self = r.s("phone").equals(str(r.user, "phone"));
+            if (self && (!r.s("username").equals(str(r.user, "true_name")) || !r.s("card_id").equalsIgnoreCase(str(r.user, "card_id")))) {
+                return err("申请信息与注册信息不一致");
+            }
+            for (JsonObject a : list("card_applies")) {
+                if (str(a, "cid").equals(r.s("cid")) && str(a, "card_id").equalsIgnoreCase(r.s("card_id"))) return err("该申请人已申请过此卡");
+            }
+            JsonObject apply = new JsonObject();
+            apply.addProperty("id", String.valueOf(list("card_applies").size() + 1));
+            apply.addProperty("phone", str(r.user, "phone"));
+            apply.addProperty("cid", r.s("cid"));
+            apply.addProperty("channel", r.s("channel"));
+            apply.addProperty("username", r.s("username"));
+            apply.addProperty("mobile", r.s("phone"));
+            apply.addProperty("card_id", r.s("card_id").toUpperCase());
+            apply.addProperty("ymd", LocalDate.now().toString());
+            array("card_applies").add(apply);
+            String link = str(data().getAsJsonObject("card"), "apply_page") + "?cid=" + r.s("cid") + "&apply=" + str(apply, "id");
+            JsonObject o = ok("成功");
+            o.addProperty(str(product, "qr").equals("1") ? "sub_url" : "url", link);
+            return o;
+        });
+        on("Card/coupon_detail", true, r -> {
+            JsonObject c = coupon(r.s("id"));
+            if (c == null) return err("卡券不存在");
+            JsonObject o = copy(ok("成功"), c, "id", "name", "bonus", "desc", "mode", "txt");
+            o.add("rule", c.has("rule") ? c.get("rule") : new JsonArray());
+            return o;
+        });
+        on("Card/coupon_deal", true, r -> {
+            JsonObject c = coupon(r.s("id"));
+            if (c == null) return err("卡券不存在");
+            if (r.s("trade").trim().isEmpty()) return err("请上传券码");
+            List<String> codes = new ArrayList<>();
+            for (String code : r.s("trade").split("#@#")) {
+                String t = code.trim();
+                if (codes.contains(t)) return err("请勿上传重复券码");
+                codes.add(t);
+            }
+            List<JsonObject> found = new ArrayList<>();
+            for (String code : codes) {
+                JsonObject hit = null;
+                for (JsonObject k : list("coupon_codes")) if (str(k, "coupon").equals(r.s("id")) && str(k, "code").equals(code)) hit = k;
+                if (hit == null) return err("券码无效：" + code);
+                if (!str(hit, "used_by").isEmpty()) return err("券码已使用：" + code);
+                found.add(hit);
+            }
+            for (JsonObject k : found) {
+                k.addProperty("used_by", str(r.user, "phone"));
+                k.addProperty("used_ymd", LocalDate.now().toString());
+            }
+            return ok("上传成功");
+        });
+        on("Card/school_list", true, r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject c : list("courses")) if (str(c, "fid").equals(r.s("fid"))) out.add(copy(new JsonObject(), c, "id", "title", "ymd", "content"));
+            JsonObject o = ok("成功");
+            o.add("list", out);
+            return o;
+        });
+    }
+
+    private static JsonObject product(String id) {
+        for (JsonElement g : data().getAsJsonObject("card").getAsJsonArray("group")) {
+            for (JsonElement p : g.getAsJsonObject().getAsJsonArray("child")) {
+                if (!id.isEmpty() && str(p.getAsJsonObject(), "id").equals(id)) return p.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject coupon(String id) {
+        for (JsonObject c : list("card_coupons")) if (!id.isEmpty() && str(c, "id").equals(id)) return c;
+        return null;
     }
 
     // ---- card performance (module Card) ----
@@ -180,6 +290,12 @@ final class MerchantActions {
     }
 
     // ---- helpers ----
+
+    /** The live array of that key (made when missing). */
+    static JsonArray array(String key) {
+        if (!data().has(key)) data().add(key, new JsonArray());
+        return data().getAsJsonArray(key);
+    }
 
     static List<JsonObject> list(String key) {
         List<JsonObject> out = new ArrayList<>();

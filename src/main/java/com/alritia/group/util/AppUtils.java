@@ -195,6 +195,12 @@ public class AppUtils {
             case "card_score":
                 com.alritia.group.view.card.CardScoreActivity.startActivity(context);
                 break;
+            case "card_index":
+                com.alritia.group.view.card.CardIndexActivity.startActivity(context);
+                break;
+            case "school":
+                com.alritia.group.view.card.SchoolDetailActivity.startActivity(context, "商学院", "1");
+                break;
             // area Service
             default:
                 break;
