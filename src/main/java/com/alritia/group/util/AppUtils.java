@@ -217,6 +217,24 @@ public class AppUtils {
                 com.alritia.group.view.team.CouponListActivity.startActivity(context);
                 break;
             // area Merchant
+            case "merchant_check":
+                com.alritia.group.view.merchant.MerchantCheckActivity.startActivity(context);
+                break;
+            case "merchant_cash_check":
+                com.alritia.group.view.merchant.MerchantCashCheckActivity.startActivity(context);
+                break;
+            case "merchant_shop_check":
+                com.alritia.group.view.merchant.MerchantShopCheckActivity.startActivity(context);
+                break;
+            case "card_score":
+                com.alritia.group.view.card.CardScoreActivity.startActivity(context);
+                break;
+            case "card_index":
+                com.alritia.group.view.card.CardIndexActivity.startActivity(context);
+                break;
+            case "school":
+                com.alritia.group.view.card.SchoolDetailActivity.startActivity(context, "商学院", "1");
+                break;
             // area Service
             case "red":
                 RedActivity.startActivity(context);
