@@ -36,6 +36,7 @@ final class ServiceActions {
         fee();
         invoice();
         refund();
+        hck();
         help();
     }
 
@@ -404,6 +405,86 @@ final class ServiceActions {
         for (JsonElement e : data.getAsJsonArray("service_refunds")) {
             JsonObject req = e.getAsJsonObject();
             if (str(req, "id").equals(id) && str(req, "phone").equals(str(r.user, "phone"))) return req;
+        }
+        return null;
+    }
+
+    // ---- HCK teams: a leader, a size, members and join requests ----
+
+    private static void hck() {
+        on("Hck/hck_index", true, r -> {
+            JsonObject team = teamOf(r, "");
+            JsonObject o = ok("成功");
+            o.addProperty("id", team == null ? "" : str(team, "id"));
+            o.addProperty("title", team == null ? "" : str(team, "name") + "（" + team.getAsJsonArray("members").size() + "/" + str(team, "size") + "人）");
+            o.addProperty("name", team == null ? str(r.user, "true_name") + "的团队" : str(team, "name"));
+            o.addProperty("banner", str(obj("service_hck"), "banner"));
+            return o;
+        });
+        on("Hck/hck_create", true, r -> {
+            String name = r.s("name").trim();
+            if (name.isEmpty()) return err("请输入团队名称");
+            if (teamOf(r, "") != null) return err("您已创建团队");
+            JsonArray teams = arr(obj("service_hck"), "teams");
+            for (JsonElement e : teams) if (str(e.getAsJsonObject(), "name").equals(name)) return err("团队名称已被使用");
+            JsonObject team = new JsonObject();
+            team.addProperty("id", String.valueOf(teams.size() + 1));
+            team.addProperty("leader", str(r.user, "phone"));
+            team.addProperty("name", name);
+            team.addProperty("size", str(obj("service_hck"), "size"));
+            team.add("members", new JsonArray());
+            team.add("applicants", new JsonArray());
+            teams.add(team);
+            return ok("创建成功");
+        });
+        on("Hck/hck_agents", true, r -> {
+            JsonObject team = teamOf(r, r.s("team_id"));
+            if (team == null) return err("团队不存在");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : team.getAsJsonArray(r.s("type").equals("1") ? "members" : "applicants")) {
+                list.add(copy(new JsonObject(), e.getAsJsonObject(), "id", "avatar", "true_name", "share_code", "joint_times"));
+            }
+            JsonObject o = ok("成功");
+            o.add("list", list);
+            return o;
+        });
+        on("Hck/hck_agent_accept", true, r -> {
+            JsonObject team = teamOf(r, r.s("team_id"));
+            if (team == null) return err("团队不存在");
+            JsonArray members = team.getAsJsonArray("members");
+            if (members.size() >= team.get("size").getAsInt()) return err("团队人数已满");
+            JsonObject agent = take(team.getAsJsonArray("applicants"), r.s("agent_id"));
+            if (agent == null) return err("该申请已处理");
+            members.add(agent);
+            JsonObject o = ok("已同意");
+            o.addProperty("flag", members.size() >= team.get("size").getAsInt());
+            return o;
+        });
+        on("Hck/hck_agent_reject", true, r -> {
+            JsonObject team = teamOf(r, r.s("team_id"));
+            if (team == null) return err("团队不存在");
+            return take(team.getAsJsonArray("applicants"), r.s("agent_id")) == null ? err("该申请已处理") : ok("已拒绝");
+        });
+        on("Hck/hck_agent_drop", true, r -> {
+            JsonObject team = teamOf(r, r.s("team_id"));
+            if (team == null) return err("团队不存在");
+            return take(team.getAsJsonArray("members"), r.s("agent_id")) == null ? err("该成员不在团队中") : ok("已移除");
+        });
+    }
+
+    /** The team of that id led by the user; with no id, the user's own team. */
+    private static JsonObject teamOf(StubServer.Req r, String id) {
+        for (JsonElement e : arr(obj("service_hck"), "teams")) {
+            JsonObject t = e.getAsJsonObject();
+            if (str(t, "leader").equals(str(r.user, "phone")) && (id.isEmpty() || str(t, "id").equals(id))) return t;
+        }
+        return null;
+    }
+
+    /** Removes and returns the entry of that id. */
+    private static JsonObject take(JsonArray list, String id) {
+        for (int i = 0; i < list.size(); i++) {
+            if (str(list.get(i).getAsJsonObject(), "id").equals(id)) return list.remove(i).getAsJsonObject();
         }
         return null;
     }

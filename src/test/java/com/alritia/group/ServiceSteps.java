@@ -22,9 +22,14 @@ final class ServiceSteps {
     private ServiceSteps() {
     }
 
-    /** Logs in as the verified test user, opens the home tab and taps the home menu entry of that title; returns the screen it starts. */
+    /** Logs in as the verified test user 13800000001, opens the home tab and taps the home menu entry of that title; returns the screen it starts. */
     static Activity openFromHome(String title) throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, TestSupport.logIn("13800000001", "123456")).setup().get();
+        return openFromHome("13800000001", title);
+    }
+
+    /** The same for another account (password 123456). */
+    static Activity openFromHome(String phone, String title) throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, TestSupport.logIn(phone, "123456")).setup().get();
         ViewPager menu = main.findViewById(R.id.vp_home_menu);
         TestSupport.waitFor("home menu", () -> menu.getAdapter() != null && menu.getAdapter().getCount() > 0);
         for (int page = 0; page < menu.getAdapter().getCount(); page++) {

@@ -7,6 +7,8 @@ import java.util.List;
  * Reply shared by many CommonPresenter actions (wallet, level list, trade lists, order detail ...).
  */
 public class CommonBean {
+    private String id;
+    private String name;
     private String txt_url;
     private String this_all;
     private String this_all_money;
@@ -429,5 +431,13 @@ public class CommonBean {
 
     public boolean isFlag() {
         return flag;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
     }
 }

@@ -21,6 +21,7 @@ import com.alritia.group.view.ServiceCenterActivity;
 import com.alritia.group.view.WebviewActivity;
 import com.alritia.group.view.explore.ExploreActivity;
 import com.alritia.group.view.explore.SnFeeActivity;
+import com.alritia.group.view.hck.HckAgentsActivity;
 import com.alritia.group.view.invoice.InvoiceActivity;
 import com.alritia.group.view.red.RedActivity;
 import com.alritia.group.view.red.RedTwoActivity;
@@ -206,6 +207,9 @@ public class AppUtils {
                 break;
             case "invoice":
                 InvoiceActivity.startActivity(context);
+                break;
+            case "hck_team":
+                HckAgentsActivity.startActivity(context);
                 break;
             case "refund":
                 RefundActivity.startActivity(context);
