@@ -37,6 +37,7 @@ final class ServiceActions {
         invoice();
         refund();
         hck();
+        enterprise();
         help();
     }
 
@@ -487,6 +488,46 @@ final class ServiceActions {
             if (str(list.get(i).getAsJsonObject(), "id").equals(id)) return list.remove(i).getAsJsonObject();
         }
         return null;
+    }
+
+    // ---- enterprise verification: one record per user, submitted for review ----
+
+    private static void enterprise() {
+        on("Invoice/detail", true, r -> {
+            JsonObject rec = r.user.has("enterprise") ? r.user.getAsJsonObject("enterprise") : null;
+            JsonObject o = ok("成功");
+            o.addProperty("file_url", str(obj("service_enterprise"), "file_url"));
+            if (rec != null) o.add("detail", copy(new JsonObject(), rec, "true_name", "license_name", "license_no", "manager", "manager_account", "bank_pca", "bank_type"));
+            o.addProperty("status", str(rec, "status"));
+            return o;
+        });
+        on("Invoice/invoice_file", true, r -> {
+            if (!r.s("image_num").equals("1") && !r.s("image_num").equals("2")) return err("图片类型错误");
+            return upload(r, "licence");
+        });
+        on("Invoice/reg", true, r -> {
+            JsonObject rec = r.user.has("enterprise") ? r.user.getAsJsonObject("enterprise") : null;
+            if (rec != null && str(rec, "status").equals("4")) return err("您已通过企业认证");
+            if (rec != null && str(rec, "status").equals("1")) return err("企业认证审核中，请勿重复提交");
+            String[] keys = {"license_img", "open_license_img", "true_name", "license_name", "license_no", "manager", "manager_account", "bank_pca", "bank_type"};
+            for (String k : keys) if (r.s(k).trim().isEmpty()) return err("请完善企业认证信息");
+            if (!r.s("license_no").matches("[0-9A-Z]{18}")) return err("统一社会信用代码应为18位数字或大写字母");
+            if (!r.s("manager_account").matches("\\d{8,30}")) return err("对公账号格式有误");
+            rec = copy(new JsonObject(), r.p, keys);
+            rec.addProperty("status", "1");
+            r.user.add("enterprise", rec);
+            return ok("提交成功");
+        });
+        // the regions and banks of the verification form are the merchant area's "Merchant/merchant_cate"; this
+        // catalogue answers only where that action is not served
+        if (!StubServer.ACTIONS.containsKey("Merchant/merchant_cate")) {
+            on("Merchant/merchant_cate", true, r -> {
+                JsonObject o = ok("成功");
+                o.add("pca", arr(obj("service_enterprise"), "pca"));
+                o.add("bank", arr(obj("service_enterprise"), "bank"));
+                return o;
+            });
+        }
     }
 
     // ---- help centre: categories of questions, the often-asked ones, search by title ----

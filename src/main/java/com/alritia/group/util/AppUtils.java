@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat;
 
 import com.alritia.group.view.ServiceCenterActivity;
 import com.alritia.group.view.WebviewActivity;
+import com.alritia.group.view.authentication.AuthenticationActivity;
 import com.alritia.group.view.explore.ExploreActivity;
 import com.alritia.group.view.explore.SnFeeActivity;
 import com.alritia.group.view.hck.HckAgentsActivity;
@@ -207,6 +208,9 @@ public class AppUtils {
                 break;
             case "invoice":
                 InvoiceActivity.startActivity(context);
+                break;
+            case "authentication":
+                AuthenticationActivity.startActivity(context);
                 break;
             case "hck_team":
                 HckAgentsActivity.startActivity(context);
