@@ -17,13 +17,17 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.content.ContextCompat;
 
+import com.alritia.group.R;
+import com.alritia.group.view.PDFViewActivity;
 import com.alritia.group.view.ServiceCenterActivity;
 import com.alritia.group.view.WebviewActivity;
 import com.alritia.group.view.authentication.AuthenticationActivity;
 import com.alritia.group.view.explore.ExploreActivity;
 import com.alritia.group.view.explore.SnFeeActivity;
+import com.alritia.group.view.goods.EquipmentProcurementActivity;
 import com.alritia.group.view.hck.HckAgentsActivity;
 import com.alritia.group.view.invoice.InvoiceActivity;
+import com.alritia.group.view.profit.ImgLookActivity;
 import com.alritia.group.view.red.RedActivity;
 import com.alritia.group.view.red.RedTwoActivity;
 import com.alritia.group.view.refund.RefundActivity;
@@ -217,6 +221,16 @@ public class AppUtils {
                 break;
             case "refund":
                 RefundActivity.startActivity(context);
+                break;
+            case "service_guide":
+                PDFViewActivity.startActivity(context, "service-guide.pdf", "售后服务指南");
+                break;
+            case "invoice_sample":
+                ImgLookActivity.startActivity(context, "发票开具示例",
+                        context.getString(R.string.base_url) + "files/service-invoice-sample.png");
+                break;
+            case "goods":
+                context.startActivity(new Intent(context, EquipmentProcurementActivity.class));
                 break;
             case "service_center":
                 context.startActivity(new Intent(context, ServiceCenterActivity.class));
