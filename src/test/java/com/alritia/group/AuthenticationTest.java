@@ -86,6 +86,7 @@ public class AuthenticationTest {
     private static void photo(Activity form, int slot) throws Exception {
         TestSupport.click(form, slot);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_str_two).performClick();
+        ServiceSteps.dropGallery(form);
         File file = new File(form.getCacheDir(), "licence" + slot + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -64,6 +64,7 @@ public class RefundTest {
         assertEquals("屏幕有裂纹", ServiceSteps.text(refund, R.id.tv_problem_two));
 
         ServiceSteps.tapRow(refund.findViewById(R.id.rv_up_pic), 0, R.id.cv_add);
+        ServiceSteps.dropGallery(refund);
         PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(picture(refund))));
         TestSupport.waitFor("photo uploaded", () -> refund.findViewById(R.id.rb_confirm).isClickable());
         TestSupport.type(refund, R.id.et_desc, "摔过一次");

@@ -60,6 +60,14 @@ final class ServiceSteps {
         }
     }
 
+    /** Takes the gallery screen PictureSelector started off the started-screens queue (its result is handed back through its listener). */
+    static void dropGallery(Activity from) {
+        Intent next = shadowOf(from).peekNextStartedActivity();
+        if (next != null && next.getComponent() != null && next.getComponent().getClassName().startsWith("com.luck.picture.lib.")) {
+            shadowOf(from).getNextStartedActivity();
+        }
+    }
+
     /** The first view under root showing exactly this text (or null). */
     static View find(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
