@@ -90,10 +90,8 @@ public class RefundTest {
     /** The scanner screen answers with the scanned code, as it does after the user confirms it. */
     private static void scan(Activity refund, String sn) {
         TestSupport.click(refund, R.id.iv_scan);
-        Intent started = shadowOf(refund).getNextStartedActivityForResult().intent;
-        assertEquals(SnScanTwoActivity.class.getName(), started.getComponent().getClassName());
         ArrayList<String> codes = new ArrayList<>(Collections.singletonList(sn));
-        shadowOf(refund).receiveResult(started, Activity.RESULT_OK, new Intent().putStringArrayListExtra("scanlist", codes));
+        ServiceSteps.answerScanner(refund, SnScanTwoActivity.class, new Intent().putStringArrayListExtra("scanlist", codes));
     }
 
     private static LocalMedia picture(Activity activity) throws Exception {

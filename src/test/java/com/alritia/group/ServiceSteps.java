@@ -60,6 +60,14 @@ final class ServiceSteps {
         }
     }
 
+    /** Answers the scanner screen the activity started last (of that class) with the result the scanner gives back. */
+    static void answerScanner(Activity from, Class<? extends Activity> scanner, Intent result) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no scanner started", started);
+        org.junit.Assert.assertEquals(scanner.getName(), started.getComponent().getClassName());
+        shadowOf(from).receiveResult(started, Activity.RESULT_OK, result);
+    }
+
     /** Takes the gallery screen PictureSelector started off the started-screens queue (its result is handed back through its listener). */
     static void dropGallery(Activity from) {
         Intent next = shadowOf(from).peekNextStartedActivity();
