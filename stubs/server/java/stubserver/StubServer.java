@@ -74,9 +74,13 @@ public class StubServer {
         stop();
         dataPath = Paths.get(dataFile);
         reset();
+        // a Robolectric sandbox of another test class may still hold the port with its own copy of this class
+        Object other = System.getProperties().get(StubServer.class.getName());
+        if (other instanceof HttpServer) ((HttpServer) other).stop(0);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", StubServer::handle);
         http.start();
+        System.getProperties().put(StubServer.class.getName(), http);
     }
 
     public static synchronized void stop() {
