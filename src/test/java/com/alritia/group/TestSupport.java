@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
 import com.alritia.group.view.login.LoginActivity;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -27,8 +29,14 @@ final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts (once) and resets the backend replacement on the port of the app's base_url setting. */
+    /**
+     * Starts (once) and resets the backend replacement on the port of the app's base_url setting. The screens of
+     * earlier tests in this sandbox stay registered on EventBus's static default bus, so each test gets a new one.
+     */
     static void startServer() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort();
         if (!started) {
             StubServer.start(port);
