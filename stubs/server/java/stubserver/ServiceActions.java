@@ -36,6 +36,8 @@ final class ServiceActions {
         fee();
         invoice();
         refund();
+        hck();
+        enterprise();
         help();
     }
 
@@ -406,6 +408,126 @@ final class ServiceActions {
             if (str(req, "id").equals(id) && str(req, "phone").equals(str(r.user, "phone"))) return req;
         }
         return null;
+    }
+
+    // ---- HCK teams: a leader, a size, members and join requests ----
+
+    private static void hck() {
+        on("Hck/hck_index", true, r -> {
+            JsonObject team = teamOf(r, "");
+            JsonObject o = ok("成功");
+            o.addProperty("id", team == null ? "" : str(team, "id"));
+            o.addProperty("title", team == null ? "" : str(team, "name") + "（" + team.getAsJsonArray("members").size() + "/" + str(team, "size") + "人）");
+            o.addProperty("name", team == null ? str(r.user, "true_name") + "的团队" : str(team, "name"));
+            o.addProperty("banner", str(obj("service_hck"), "banner"));
+            return o;
+        });
+        on("Hck/hck_create", true, r -> {
+            String name = r.s("name").trim();
+            if (name.isEmpty()) return err("请输入团队名称");
+            if (teamOf(r, "") != null) return err("您已创建团队");
+            JsonArray teams = arr(obj("service_hck"), "teams");
+            for (JsonElement e : teams) if (str(e.getAsJsonObject(), "name").equals(name)) return err("团队名称已被使用");
+            JsonObject team = new JsonObject();
+            team.addProperty("id", String.valueOf(teams.size() + 1));
+            team.addProperty("leader", str(r.user, "phone"));
+            team.addProperty("name", name);
+            team.addProperty("size", str(obj("service_hck"), "size"));
+            team.add("members", new JsonArray());
+            team.add("applicants", new JsonArray());
+            teams.add(team);
+            return ok("创建成功");
+        });
+        on("Hck/hck_agents", true, r -> {
+            JsonObject team = teamOf(r, r.s("team_id"));
+            if (team == null) return err("团队不存在");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : team.getAsJsonArray(r.s("type").equals("1") ? "members" : "applicants")) {
+                list.add(copy(new JsonObject(), e.getAsJsonObject(), "id", "avatar", "true_name", "share_code", "joint_times"));
+            }
+            JsonObject o = ok("成功");
+            o.add("list", list);
+            return o;
+        });
+        on("Hck/hck_agent_accept", true, r -> {
+            JsonObject team = teamOf(r, r.s("team_id"));
+            if (team == null) return err("团队不存在");
+            JsonArray members = team.getAsJsonArray("members");
+            if (members.size() >= team.get("size").getAsInt()) return err("团队人数已满");
+            JsonObject agent = take(team.getAsJsonArray("applicants"), r.s("agent_id"));
+            if (agent == null) return err("该申请已处理");
+            members.add(agent);
+            JsonObject o = ok("已同意");
+            o.addProperty("flag", members.size() >= team.get("size").getAsInt());
+            return o;
+        });
+        on("Hck/hck_agent_reject", true, r -> {
+            JsonObject team = teamOf(r, r.s("team_id"));
+            if (team == null) return err("团队不存在");
+            return take(team.getAsJsonArray("applicants"), r.s("agent_id")) == null ? err("该申请已处理") : ok("已拒绝");
+        });
+        on("Hck/hck_agent_drop", true, r -> {
+            JsonObject team = teamOf(r, r.s("team_id"));
+            if (team == null) return err("团队不存在");
+            return take(team.getAsJsonArray("members"), r.s("agent_id")) == null ? err("该成员不在团队中") : ok("已移除");
+        });
+    }
+
+    /** The team of that id led by the user; with no id, the user's own team. */
+    private static JsonObject teamOf(StubServer.Req r, String id) {
+        for (JsonElement e : arr(obj("service_hck"), "teams")) {
+            JsonObject t = e.getAsJsonObject();
+            if (str(t, "leader").equals(str(r.user, "phone")) && (id.isEmpty() || str(t, "id").equals(id))) return t;
+        }
+        return null;
+    }
+
+    /** Removes and returns the entry of that id. */
+    private static JsonObject take(JsonArray list, String id) {
+        for (int i = 0; i < list.size(); i++) {
+            if (str(list.get(i).getAsJsonObject(), "id").equals(id)) return list.remove(i).getAsJsonObject();
+        }
+        return null;
+    }
+
+    // ---- enterprise verification: one record per user, submitted for review ----
+
+    private static void enterprise() {
+        on("Invoice/detail", true, r -> {
+            JsonObject rec = r.user.has("enterprise") ? r.user.getAsJsonObject("enterprise") : null;
+            JsonObject o = ok("成功");
+            o.addProperty("file_url", str(obj("service_enterprise"), "file_url"));
+            if (rec != null) o.add("detail", copy(new JsonObject(), rec, "true_name", "license_name", "license_no", "manager", "manager_account", "bank_pca", "bank_type"));
+            o.addProperty("status", str(rec, "status"));
+            return o;
+        });
+        on("Invoice/invoice_file", true, r -> {
+            if (!r.s("image_num").equals("1") && !r.s("image_num").equals("2")) return err("图片类型错误");
+            return upload(r, "licence");
+        });
+        on("Invoice/reg", true, r -> {
+            JsonObject rec = r.user.has("enterprise") ? r.user.getAsJsonObject("enterprise") : null;
+            if (rec != null && str(rec, "status").equals("4")) return err("您已通过企业认证");
+            if (rec != null && str(rec, "status").equals("1")) return err("企业认证审核中，请勿重复提交");
+            String[] keys = {"license_img", "open_license_img", "true_name", "license_name", "license_no", "manager", "manager_account", "bank_pca", "bank_type"};
+            for (String k : keys) if (r.s(k).trim().isEmpty()) return err("请完善企业认证信息");
+            if (!r.s("license_no").matches("[0-9A-Z]{18}")) return err("统一社会信用代码应为18位数字或大写字母");
+            if (!r.s("manager_account").matches("\\d{8,30}")) return err("对公账号格式有误");
+            rec = copy(new JsonObject(), r.p, keys);
+            rec.addProperty("status", "1");
+            r.user.add("enterprise", rec);
+            return ok("提交成功");
+        });
+        // the regions and banks of the verification form are the merchant area's "Merchant/merchant_cate"; this
+        // catalogue answers only where that action is not served
+        if (!StubServer.ACTIONS.containsKey("Merchant/merchant_cate")) {
+            on("Merchant/merchant_cate", true, r -> {
+                JsonObject o = ok("成功");
+                o.add("pca", arr(obj("service_enterprise"), "pca"));
+                o.add("bank", arr(obj("service_enterprise"), "bank"));
+                return o;
+            });
+        }
     }
 
     // ---- help centre: categories of questions, the often-asked ones, search by title ----
