@@ -68,9 +68,7 @@ final class MineActions {
         });
         on("address_list", true, r -> {
             JsonArray out = new JsonArray();
-            if (!data.has("addresses")) data.add("addresses", new JsonObject());
-            JsonObject all = data.getAsJsonObject("addresses"); // phone -> the account's addresses (purchases read them too)
-            for (JsonElement a : list(all, str(r.user, "phone"))) {
+            for (JsonElement a : list(r.user, "addresses")) {
                 out.add(copy(new JsonObject(), a.getAsJsonObject(), "address_id", "receiver", "connect_phone", "address"));
             }
             JsonObject o = ok("成功");
@@ -106,9 +104,9 @@ final class MineActions {
         });
     }
 
-    private static JsonArray list(JsonObject o, String key) {
-        if (!o.has(key)) o.add(key, new JsonArray());
-        return o.getAsJsonArray(key);
+    private static JsonArray list(JsonObject user, String key) {
+        if (!user.has(key)) user.add(key, new JsonArray());
+        return user.getAsJsonArray(key);
     }
 
     private static int num(String s) {

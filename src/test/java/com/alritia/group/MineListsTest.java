@@ -97,7 +97,7 @@ public class MineListsTest {
     public void addressesListAndThePickedOneGoesBackToThePurchase() throws Exception {
         MainActivity main = MineTabTest.main("13800000001");
         AddressMangerActivity addresses = openFromMine(main, MineTabTest.openMine(main), R.id.rl_address, AddressMangerActivity.class);
-        int count = StubServer.data().getAsJsonObject("addresses").getAsJsonArray("13800000001").size();
+        int count = StubServer.user("13800000001").getAsJsonArray("addresses").size();
         RecyclerView list = addresses.findViewById(R.id.rv_address);
         TestSupport.waitFor("addresses", () -> list.getAdapter().getItemCount() == count && list.getChildCount() == count);
         assertTrue(MineTabTest.text(list).contains("上海市浦东新区世纪大道100号20层"));
@@ -112,7 +112,7 @@ public class MineListsTest {
         pickList.getChildAt(count - 1).performClick();
         assertTrue(picker.isFinishing());
         Intent result = shadowOf(picker).getResultIntent();
-        assertEquals("11", ((RespBean.AddressListBean) result.getSerializableExtra("addressData")).getAddress_id());
+        assertEquals("2", ((RespBean.AddressListBean) result.getSerializableExtra("addressData")).getAddress_id());
 
         shadowOf(buy).receiveResult(pick, Activity.RESULT_OK, result);
         assertEquals("王芳", ((TextView) buy.findViewById(R.id.tv_distribution_name)).getText().toString());
