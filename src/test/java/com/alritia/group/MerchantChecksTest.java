@@ -42,13 +42,13 @@ public class MerchantChecksTest {
         TestSupport.type(check, R.id.et_name, "赵氏水果");
         TestSupport.type(check, R.id.et_code, "110101199212124567");
         TestSupport.click(check, R.id.rb_search);
-        TestSupport.waitFor("found", () -> ShadowDialog.getLatestDialog() != null);
+        TestSupport.waitFor("found", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_desc) != null);
         assertEquals("该商户已注册", MerchantSteps.dialogText(R.id.tv_desc));
 
         ShadowDialog.reset();
         TestSupport.type(check, R.id.et_code, "110101199212120000");
         TestSupport.click(check, R.id.rb_search);
-        TestSupport.waitFor("not found", () -> ShadowDialog.getLatestDialog() != null);
+        TestSupport.waitFor("not found", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_desc) != null);
         assertEquals("没有查询到该商户", MerchantSteps.dialogText(R.id.tv_desc));
     }
 

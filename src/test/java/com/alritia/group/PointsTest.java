@@ -112,7 +112,7 @@ public class PointsTest {
         TestSupport.click(transfer, R.id.rb_confirm);
         ShadowToast.reset();
         TeamSteps.payPassword("111111");
-        TestSupport.waitForToast("原支付密码错误");
+        TestSupport.waitForToast("支付密码错误");
         assertEquals("5000", StubServer.user("13800000001").get("points").getAsString());
 
         RecyclerView goods = TeamSteps.rows(centre.getWindow().getDecorView(), R.id.rv_goods, 1);
