@@ -46,8 +46,8 @@ final class SecurityActions {
             String field = r.s("type").equals("1") ? "password" : r.s("type").equals("2") ? "pay_password" : null;
             if (field == null) return err("参数错误");
             if (r.s("password").isEmpty()) return err("请输入密码");
-            if (str(r.user, field).isEmpty()) return err("尚未设置支付密码，请通过忘记支付密码设置");
-            if (!r.s("password").equals(str(r.user, field))) return err(field.equals("password") ? "登录密码错误" : "原支付密码错误");
+            if (str(r.user, field).isEmpty()) return err("请先设置支付密码");
+            if (!r.s("password").equals(str(r.user, field))) return err(field.equals("password") ? "登录密码错误" : "支付密码错误");
             r.user.addProperty("checked_" + field, System.currentTimeMillis());
             return ok("验证成功");
         });

@@ -160,7 +160,7 @@ final class TeamActions {
         });
 
         // the pay password check of widget.PayPasswordDialog (type 2), and of the login password (type 1)
-        on("check_code", true, r -> {
+        if (!ACTIONS.containsKey("Api/check_code")) on("check_code", true, r -> { // SecurityActions' when present
             String want = str(r.user, r.s("type").equals("1") ? "password" : "pay_password");
             if (want.isEmpty()) return err("请先设置支付密码");
             return want.equals(r.s("password")) ? ok("验证成功") : err(r.s("type").equals("1") ? "登录密码错误" : "支付密码错误");

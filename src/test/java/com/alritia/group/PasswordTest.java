@@ -93,7 +93,7 @@ public class PasswordTest {
         TestSupport.type(pay, R.id.et_new_pwd, "112233");
         TestSupport.type(pay, R.id.et_new_pwd_again, "112233");
         TestSupport.click(pay, R.id.btn_modify);
-        TestSupport.waitForToast("原支付密码错误");
+        TestSupport.waitForToast("支付密码错误");
 
         ForgetPayPasswordActivity forget = open(setting, R.id.rl_forget_pay_pwd, ForgetPayPasswordActivity.class);
         TestSupport.click(forget, R.id.tv_verification_code);

@@ -90,7 +90,7 @@ public class WarehouseTest {
         Dialog pay = MachineSteps.waitForDialog(null);
         ((EditText) pay.findViewById(R.id.et_pay_password)).setText("111111");
         MachineSteps.click(pay.findViewById(R.id.tv_confirm));
-        TestSupport.waitForToast("原支付密码错误");
+        TestSupport.waitForToast("支付密码错误");
         assertEquals("@1", MachineSteps.owner("CK1000001"));
 
         ((EditText) pay.findViewById(R.id.et_pay_password)).setText("654321");
