@@ -19,6 +19,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ import stubserver.StubServer;
 /** Jobs 26 and 27: buy machines and material SKUs from the Mall tab, and the payment rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class MallBuyTest {
+
+    @After
+    public void tearDown() {
+        MallSteps.closeAll();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -29,7 +29,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Predicate;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,9 +44,25 @@ final class MallSteps {
     private MallSteps() {
     }
 
+    /** Screens a test opened; closeAll destroys them, so their EventBus subscribers don't answer the next test. */
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    static void closeAll() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            OPENED.get(i).pause().stop().destroy();
+        }
+        OPENED.clear();
+    }
+
     /** Logs in and opens the app's main screen on the given tab. */
     static MainActivity mainOnTab(String phone, int menuId) throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, TestSupport.logIn(phone, "123456")).setup().get();
+        MainActivity main = open(MainActivity.class, TestSupport.logIn(phone, "123456"));
         ((BottomNavigationView) main.findViewById(R.id.navigation_view_pwd)).setSelectedItemId(menuId);
         shadowOf(Looper.getMainLooper()).idle();
         return main;
@@ -114,14 +133,14 @@ final class MallSteps {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen started after " + from.getClass().getSimpleName(), intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return open(type, intent);
     }
 
     /** Opens the screen caller started for a result, lets pick choose in it, and hands its result back to caller. */
     static void pickFor(Activity caller, Class<? extends Activity> type, Picker pick) throws InterruptedException {
         Intent request = shadowOf(caller).getNextStartedActivity();
         assertEquals(type.getName(), request.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(type, request).setup().get();
+        Activity screen = open(type, request);
         pick.pick(screen);
         shadowOf(caller).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();

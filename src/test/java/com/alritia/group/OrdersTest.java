@@ -29,6 +29,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ import stubserver.StubServer;
 /** Jobs 28-30: my orders, team orders (sort, ship, pickup code, detail) and the monthly detail. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
+
+    @After
+    public void tearDown() {
+        MallSteps.closeAll();
+    }
 
     @Before
     public void setUp() throws Exception {
