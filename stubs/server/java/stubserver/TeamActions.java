@@ -159,12 +159,6 @@ final class TeamActions {
             return o;
         });
 
-        // the pay password check of widget.PayPasswordDialog (type 2), and of the login password (type 1)
-        on("check_code", true, r -> {
-            String want = str(r.user, r.s("type").equals("1") ? "password" : "pay_password");
-            if (want.isEmpty()) return err("请先设置支付密码");
-            return want.equals(r.s("password")) ? ok("验证成功") : err(r.s("type").equals("1") ? "登录密码错误" : "支付密码错误");
-        });
         // ---- points: balance and goods, transfer to a member, machines for a member, history ----
         on("Team/point_goods", true, r -> {
             JsonObject o = ok("成功");
@@ -267,6 +261,215 @@ final class TeamActions {
             return o;
         });
 
+        // ---- merchants: the list (cate 1 all, 2 activated, 3 not yet), lock, detail, tags and memo, phone, transfer, SN unbinding, trade records ----
+        on("Team/shop_index", true, r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject shop : shops(r.user)) {
+                boolean active = !shopSns(shop).isEmpty() || !trades(List.of(r.user), t -> str(t, "shop").equals(str(shop, "id"))).isEmpty();
+                if (r.s("cate").equals("2") && !active || r.s("cate").equals("3") && active) continue;
+                if (!r.s("style").isEmpty() && shopSns(shop).stream().noneMatch(sn -> str(sn, "style").equals(r.s("style")))) continue;
+                if (!r.s("tag").isEmpty() && !tagsOf(shop).containsAll(List.of(r.s("tag").split(",")))) continue;
+                list.add(shop);
+            }
+            YearMonth now = YearMonth.now();
+            Comparator<JsonObject> byMoney = Comparator.comparing(sh -> shopMoney(sh, now));
+            if (r.s("order_type").equals("1")) list.sort(byMoney.reversed());
+            else if (r.s("order_type").equals("2")) list.sort(byMoney);
+            else if (r.s("order_type").equals("3")) list.sort((a, b) -> date(b.get("reg")).compareTo(date(a.get("reg"))));
+            JsonArray rows = new JsonArray();
+            for (JsonObject shop : list) {
+                JsonObject row = copy(new JsonObject(), shop, "id", "icon", "merchant_name", "merchant_no", "username", "repeat", "overdue", "moverdue");
+                row.addProperty("reg", date(shop.get("reg")).toString());
+                BigDecimal m = shopMoney(shop, now), last = shopMoney(shop, now.minusMonths(1));
+                row.addProperty("money", fmt(m));
+                row.addProperty("compare", last.signum() == 0 ? (m.signum() > 0 ? 100 : 0) : m.subtract(last).multiply(BigDecimal.valueOf(100)).divide(last, 0, RoundingMode.HALF_UP).intValue());
+                List<JsonObject> sns = shopSns(shop);
+                row.addProperty("sn", sns.isEmpty() ? "" : str(sns.get(0), "sn"));
+                rows.add(row);
+            }
+            JsonObject o = withList(ok("成功"), rows);
+            o.addProperty("merchant_lock", str(r.user, "merchant_lock").isEmpty() ? "2" : str(r.user, "merchant_lock"));
+            String card = str(r.user, "card_id");
+            o.addProperty("suffix", card.length() >= 6 ? card.substring(card.length() - 6) : "");
+            return o;
+        });
+        on("lock_merchant", true, r -> {
+            if (!r.s("flag").matches("[12]")) return err("参数错误");
+            if (r.s("flag").equals("1") && str(r.user, "card_id").length() < 6) return err("请先完成实名认证");
+            r.user.addProperty("merchant_lock", r.s("flag"));
+            return ok(r.s("flag").equals("1") ? "商户数据已锁定" : "商户数据已解锁");
+        });
+        on("Team/tags", true, r -> {
+            JsonObject o = ok("成功");
+            o.add("tags", team().get("tags"));
+            return o;
+        });
+        on("Team/shop_detail", true, r -> {
+            JsonObject shop = shop(r);
+            if (shop == null) return err("商户不存在");
+            JsonObject o = copy(ok("成功"), shop, "icon", "username", "tag", "memo", "pos_no", "merchant_name");
+            List<JsonObject> sns = shopSns(shop);
+            o.addProperty("title", sns.isEmpty() ? "无" : label("products", str(sns.get(0), "style")));
+            o.addProperty("sn", sns.isEmpty() ? "" : str(sns.get(0), "sn"));
+            o.addProperty("unbind", !sns.isEmpty());
+            o.addProperty("state", sns.isEmpty() ? "待激活" : "已激活");
+            o.addProperty("reg", date(shop.get("reg")).toString());
+            o.addProperty("phone", str(shop, "shop_phone"));
+            o.addProperty("fix_phone", shop.get("fix_phone").getAsBoolean());
+            o.addProperty("all_money", fmt(sum(filter(shopTrades(shop), t -> true))));
+            return o;
+        });
+        on("Team/shop_edit", true, r -> {
+            JsonObject shop = shop(r);
+            if (shop == null) return err("商户不存在");
+            for (String tag : r.s("tag").isEmpty() ? new String[0] : r.s("tag").split(",")) {
+                if (!team().getAsJsonArray("tags").contains(new com.google.gson.JsonPrimitive(tag))) return err("标签不存在：" + tag);
+            }
+            if (r.s("memo").length() > 50) return err("备注不能超过50字");
+            shop.addProperty("tag", r.s("tag"));
+            shop.addProperty("memo", r.s("memo"));
+            return ok("保存成功");
+        });
+        on("Team/shop_detail_submit_phone", true, r -> {
+            JsonObject shop = shop(r);
+            if (shop == null) return err("商户不存在");
+            if (!r.s("phone_num").equals(str(shop, "shop_phone"))) return err("手机号与商户预留手机号不一致");
+            shop.addProperty("fix_phone", false);
+            return ok("手机号已确认");
+        });
+        on("Team/shop_trans", true, r -> {
+            JsonObject shop = shop(r);
+            if (shop == null) return err("商户不存在");
+            JsonObject to = byShareCode(r.s("share_code"));
+            if (to == null || !teamOf(r.user).contains(to)) return err("只能转给自己团队的成员");
+            shop.addProperty("phone", str(to, "phone"));
+            for (JsonObject sn : shopSns(shop)) sn.addProperty("phone", str(to, "phone"));
+            return ok("转移成功");
+        });
+        on("Team/shop_unbind_sms", true, r -> {
+            if (shop(r) == null) return err("商户不存在");
+            String code = String.format("%06d", RANDOM.nextInt(1000000));
+            sms.put(str(r.user, "phone"), code);
+            System.out.println("SMS to " + str(r.user, "phone") + ": " + code);
+            return ok("验证码已发送");
+        });
+        on("Team/shop_unbind_sn", true, r -> {
+            JsonObject shop = shop(r);
+            if (shop == null) return err("商户不存在");
+            List<JsonObject> sns = shopSns(shop);
+            if (sns.isEmpty()) return err("该商户没有可解绑的SN");
+            JsonObject e = checkSms(str(r.user, "phone"), r.s("sms_code"));
+            if (e != null) return e;
+            sns.get(0).addProperty("shop", "");
+            return ok("解绑成功");
+        });
+        on("Team/shop_trade_list", true, r -> {
+            JsonObject shop = shop(r);
+            if (shop == null) return err("商户不存在");
+            boolean day = r.s("type").equals("1");
+            Map<String, BigDecimal> sums = new java.util.TreeMap<>(Comparator.reverseOrder());
+            for (JsonObject t : shopTrades(shop)) sums.merge(key(date(t), day), money(t), BigDecimal::add);
+            JsonArray list = new JsonArray();
+            for (String k : page(new ArrayList<>(sums.keySet()), r)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("ymd", k);
+                row.addProperty("money", fmt(sums.get(k)));
+                list.add(row);
+            }
+            return withList(ok("成功"), list);
+        });
+        Action shopTradeDetail = r -> {
+            JsonObject shop = shop(r);
+            if (shop == null) return err("商户不存在");
+            boolean day = r.s("ymd").length() == 8;
+            JsonArray list = new JsonArray();
+            for (JsonObject t : shopTrades(shop)) {
+                if (!key(date(t), day).equals(r.s("ymd"))) continue;
+                JsonObject row = copy(new JsonObject(), t, "money", "card_type");
+                row.addProperty("ymd", date(t).toString());
+                list.add(row);
+            }
+            return withList(ok("成功"), list);
+        };
+        on("Team/shop_trade_detail", true, shopTradeDetail);
+        on("Team/shop_trade_month_detail", true, shopTradeDetail);
+
+        // ---- service providers: the verified members of the team (and the user), their figures and reports ----
+        on("Team/service_index", true, r -> {
+            YearMonth now = YearMonth.now();
+            List<JsonObject> team = teamOf(r.user), shown = new ArrayList<>();
+            for (JsonObject u : selfAndTeam(r.user)) {
+                if (!verified(u)) continue;
+                if (!r.s("level_tag").isEmpty() && !("V" + str(u, "current_level")).equals(r.s("level_tag"))) continue;
+                shown.add(u);
+            }
+            Comparator<JsonObject> byMoney = Comparator.comparing(u -> sum(trades(List.of(u), t -> YearMonth.from(date(t)).equals(now))));
+            shown.sort(r.s("order_type").equals("2") ? byMoney : byMoney.reversed());
+            JsonArray list = new JsonArray();
+            for (JsonObject u : shown) {
+                BigDecimal m = sum(trades(List.of(u), t -> YearMonth.from(date(t)).equals(now)));
+                BigDecimal last = sum(trades(List.of(u), t -> YearMonth.from(date(t)).equals(now.minusMonths(1))));
+                JsonObject row = copy(new JsonObject(), u, "id", "avatar");
+                row.addProperty("truename", name(u));
+                row.addProperty("me", u == r.user);
+                row.addProperty("reg", date(u.get("reg")).toString());
+                row.addProperty("money", fmt(m));
+                row.addProperty("compare", last.signum() == 0 ? (m.signum() > 0 ? 100 : 0) : m.subtract(last).multiply(BigDecimal.valueOf(100)).divide(last, 0, RoundingMode.HALF_UP).intValue());
+                list.add(row);
+            }
+            JsonObject o = withList(ok("成功"), list);
+            o.addProperty("all_num", String.valueOf(team.size()));
+            o.addProperty("verify_num", String.valueOf(filter(team, StubServer::verified).size()));
+            o.addProperty("un_verify_num", String.valueOf(filter(team, u -> !verified(u)).size()));
+            return o;
+        });
+        on("Team/service_unverify", true, r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject u : teamOf(r.user)) {
+                if (verified(u)) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("name", name(u));
+                row.addProperty("phone_cover", cover(str(u, "phone")));
+                row.addProperty("reg", date(u.get("reg")).toString());
+                list.add(row);
+            }
+            return withList(ok("成功"), list);
+        });
+        on("Team/service_info", true, r -> {
+            JsonObject m = member(r);
+            if (m == null) return err("无权查看该成员");
+            JsonObject o = copy(ok("成功"), m, "avatar", "share_code", "phone");
+            o.addProperty("truename", name(m));
+            o.addProperty("level", str(m, "current_level"));
+            o.addProperty("reg", date(m.get("reg")).toString());
+            LocalDate lastDay = null;
+            for (JsonObject t : trades(List.of(m), t -> true)) if (lastDay == null || date(t).isAfter(lastDay)) lastDay = date(t);
+            o.addProperty("ymd", lastDay == null ? "" : lastDay.toString());
+            return o;
+        });
+        // type 1: trade by month (last 6 months), 2: trade by day (last 7 days), 3: activations by month; cate 1 the member, 2 with their team
+        on("Team/service_report", true, r -> {
+            JsonObject m = member(r);
+            if (m == null) return err("无权查看该成员");
+            List<JsonObject> who = r.s("cate").equals("2") ? selfAndTeam(m) : List.of(m);
+            boolean days = r.s("type").equals("2"), count = r.s("type").equals("3");
+            JsonArray list = new JsonArray();
+            BigDecimal all = BigDecimal.ZERO;
+            for (int i = days ? 6 : 5; i >= 0; i--) {
+                String k = days ? key(LocalDate.now().minusDays(i), true) : YearMonth.now().minusMonths(i).format(MONTH);
+                BigDecimal v = count ? BigDecimal.valueOf(sns(who, s -> key(date(s), days).equals(k)).size())
+                        : sum(trades(who, t -> key(date(t), days).equals(k)));
+                all = all.add(v);
+                JsonObject row = new JsonObject();
+                row.addProperty("ymd", k);
+                row.addProperty("money", count ? v.toPlainString() : fmt(v));
+                list.add(row);
+            }
+            JsonObject o = withList(ok("成功"), list);
+            o.addProperty("sum_money", fmt(all));
+            return o;
+        });
+
         // ---- coupon codes: type 1 unused, 2 used ----
         on("Team/coupon_list", true, r -> {
             boolean used = r.s("type").equals("2");
@@ -287,6 +490,35 @@ final class TeamActions {
     }
 
     // ---- helpers ----
+
+    /** The merchants of the user's own. */
+    static List<JsonObject> shops(JsonObject u) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : team().getAsJsonArray("shops")) if (str(e.getAsJsonObject(), "phone").equals(str(u, "phone"))) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    /** The user's merchant that the request's id names. */
+    static JsonObject shop(Req r) {
+        for (JsonObject s : shops(r.user)) if (str(s, "id").equals(r.s("id"))) return s;
+        return null;
+    }
+
+    static List<JsonObject> shopSns(JsonObject shop) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : team().getAsJsonArray("sns")) if (str(e.getAsJsonObject(), "shop").equals(str(shop, "id"))) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    static List<JsonObject> shopTrades(JsonObject shop) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : team().getAsJsonArray("trades")) if (str(e.getAsJsonObject(), "shop").equals(str(shop, "id"))) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    static BigDecimal shopMoney(JsonObject shop, YearMonth ym) { return sum(filter(shopTrades(shop), t -> YearMonth.from(date(t)).equals(ym))); }
+
+    static List<String> tagsOf(JsonObject shop) { return str(shop, "tag").isEmpty() ? List.of() : List.of(str(shop, "tag").split(",")); }
 
     /** A PNG of the QR code of the text (zxing core, which the app's build brings, must be on the class path). */
     static byte[] qrPng(String text) {
