@@ -27,6 +27,7 @@ import java.util.regex.Pattern;
  */
 final class MallActions {
     private static final int PAGE = 10;
+    private static final long PAY_CHECK_MILLIS = 10 * 60 * 1000;
 
     private MallActions() {
     }
@@ -331,6 +332,8 @@ final class MallActions {
         if (order == null) return err("订单不存在");
         if (str(order, "paid").equals("1")) return err("订单已支付");
         if (!str(order, "pay_type").equals(payType)) return err("支付方式不符");
+        // PayPasswordDialog's check_code (type 2) marks the pay password as passed; a payment uses that up
+        if (System.currentTimeMillis() - num(r.user, "checked_pay_password").longValue() > PAY_CHECK_MILLIS) return err("请先验证支付密码");
         String field = payType.equals("cash") ? "mall_money" : payType.equals("point") ? "points" : "vouchers";
         BigDecimal price = dec(str(order, "price")), have = num(r.user, field);
         if (have.compareTo(price) < 0) return err(payType.equals("cash") ? "余额不足" : payType.equals("point") ? "积分不足" : "兑换券不足");
@@ -339,6 +342,7 @@ final class MallActions {
         if (cards.size() < need) return err("甄汇卡不足");
         String stockErr = stockCheck(order);
         if (stockErr != null) return err(stockErr);
+        r.user.remove("checked_pay_password");
         for (int i = 0; i < need; i++) cards.get(i).addProperty("used", true);
         r.user.addProperty(field, have.subtract(price));
         paid(order);
