@@ -41,9 +41,8 @@ public class MallBuyTest {
         TestSupport.startServer();
     }
 
-    /** Mall tab, 机具采购, the item at row, its detail, then the purchase screen with the backend's detail. */
-    private static BuyMachineActivity buyScreen(String phone, int row, int item, String name) throws InterruptedException {
-        MainActivity main = MallSteps.mainOnTab(phone, R.id.menu_shop);
+    /** On the Mall tab: 机具采购, the category at row, its item, the detail, then the purchase screen with the backend's detail. */
+    private static BuyMachineActivity buyScreen(MainActivity main, int row, int item, String name) throws InterruptedException {
         EquipmentProcurementTwoFragment machines = MallSteps.fragment(main, EquipmentProcurementTwoFragment.class, a -> "1".equals(a.getString("type")));
         RecyclerView categories = MallSteps.rows(machines, R.id.rv_left);
         categories.getChildAt(row).performClick();
@@ -71,7 +70,7 @@ public class MallBuyTest {
 
     @Test
     public void buyMachinesWithTheBalanceAfterTheRightPayPassword() throws Exception {
-        BuyMachineActivity buy = buyScreen("13800000001", 0, 0, "智能POS T1");
+        BuyMachineActivity buy = buyScreen(MallSteps.mainOnTab("13800000001", R.id.menu_shop), 0, 0, "智能POS T1");
         MallSteps.waitForText(buy, R.id.tv_total_price, "￥199.00");
         pickupAtFirstWarehouse(buy, "张明", "13800000001");
         TestSupport.click(buy, R.id.rb_confirm);
@@ -100,7 +99,8 @@ public class MallBuyTest {
         cards.add(JsonParser.parseString("{\"name\":\"甄汇卡\",\"money\":\"100\",\"limit\":\"满1000可用\",\"ymd\":\"2099-12-31\",\"used\":false}"));
         int points = user.get("points").getAsInt();
         int vouchers = user.get("vouchers").getAsInt();
-        BuyMachineActivity buy = buyScreen("13800000001", 1, 0, "电签POS D2");
+        MainActivity main = MallSteps.mainOnTab("13800000001", R.id.menu_shop);
+        BuyMachineActivity buy = buyScreen(main, 1, 0, "电签POS D2");
         MallSteps.waitForText(buy, R.id.tv_zhk_number, "已用1张");
         MallSteps.waitForText(buy, R.id.tv_total_price, "￥900.00");
         pickupAtFirstWarehouse(buy, "", "");
@@ -118,7 +118,7 @@ public class MallBuyTest {
         assertTrue(cards.get(0).getAsJsonObject().get("used").getAsBoolean());
 
         // a voucher machine costs one 兑换券 each
-        BuyMachineActivity voucher = buyScreen("13800000001", 1, 1, "兑换机 E3");
+        BuyMachineActivity voucher = buyScreen(main, 1, 1, "兑换机 E3");
         MallSteps.waitForText(voucher, R.id.tv_total_price, "1张");
         pickupAtFirstWarehouse(voucher, "张明", "13800000001");
         TestSupport.click(voucher, R.id.rb_confirm);
@@ -127,7 +127,7 @@ public class MallBuyTest {
         assertEquals(vouchers - 1, user.get("vouchers").getAsInt());
 
         // points: the price in fen counts as points per yuan
-        BuyMachineActivity byPoints = buyScreen("13800000001", 0, 0, "智能POS T1");
+        BuyMachineActivity byPoints = buyScreen(main, 0, 0, "智能POS T1");
         MallSteps.clickRow(byPoints.findViewById(R.id.rv_pay_way), 2);
         pickupAtFirstWarehouse(byPoints, "张明", "13800000001");
         TestSupport.click(byPoints, R.id.rb_confirm);
@@ -168,7 +168,7 @@ public class MallBuyTest {
 
     @Test
     public void moreThanTheBalanceIsRefusedAndAlipayLeavesTheOrderUnpaid() throws Exception {
-        BuyMachineActivity buy = buyScreen("13800000002", 0, 0, "智能POS T1");
+        BuyMachineActivity buy = buyScreen(MallSteps.mainOnTab("13800000002", R.id.menu_shop), 0, 0, "智能POS T1");
         pickupAtFirstWarehouse(buy, "李华", "13800000002");
         TestSupport.click(buy, R.id.rb_confirm);
         MallSteps.payPassword("654321");

@@ -170,10 +170,11 @@ final class MallSteps {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Types the pay password into the pay password sheet and confirms it. */
+    /** Types the pay password into the pay password sheet and confirms it; toasts shown before are forgotten. */
     static void payPassword(String password) throws InterruptedException {
         Dialog sheet = dialogWith(R.id.et_pay_password);
         ((EditText) sheet.findViewById(R.id.et_pay_password)).setText(password);
+        ShadowToast.reset();
         sheet.findViewById(R.id.tv_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
