@@ -38,6 +38,7 @@ public class MallBuyTest {
 
     @Before
     public void setUp() throws Exception {
+        MallSteps.freshEventBus();
         TestSupport.startServer();
     }
 

@@ -49,6 +49,7 @@ public class OrdersTest {
 
     @Before
     public void setUp() throws Exception {
+        MallSteps.freshEventBus();
         TestSupport.startServer();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
