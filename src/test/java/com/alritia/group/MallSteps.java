@@ -28,8 +28,13 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Predicate;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,9 +46,35 @@ final class MallSteps {
     private MallSteps() {
     }
 
+    /** Screens a test opened; closeAll destroys them, so their EventBus subscribers don't answer the next test. */
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Starts the test on a new default EventBus: screens other test classes left open stay subscribed to the old one,
+     * and would otherwise answer this test's login with requests of their own.
+     */
+    static void freshEventBus() throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    static void closeAll() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            OPENED.get(i).pause().stop().destroy();
+        }
+        OPENED.clear();
+    }
+
     /** Logs in and opens the app's main screen on the given tab. */
     static MainActivity mainOnTab(String phone, int menuId) throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, TestSupport.logIn(phone, "123456")).setup().get();
+        MainActivity main = open(MainActivity.class, TestSupport.logIn(phone, "123456"));
         ((BottomNavigationView) main.findViewById(R.id.navigation_view_pwd)).setSelectedItemId(menuId);
         shadowOf(Looper.getMainLooper()).idle();
         return main;
@@ -114,14 +145,14 @@ final class MallSteps {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen started after " + from.getClass().getSimpleName(), intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return open(type, intent);
     }
 
     /** Opens the screen caller started for a result, lets pick choose in it, and hands its result back to caller. */
     static void pickFor(Activity caller, Class<? extends Activity> type, Picker pick) throws InterruptedException {
         Intent request = shadowOf(caller).getNextStartedActivity();
         assertEquals(type.getName(), request.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(type, request).setup().get();
+        Activity screen = open(type, request);
         pick.pick(screen);
         shadowOf(caller).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
@@ -151,10 +182,11 @@ final class MallSteps {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Types the pay password into the pay password sheet and confirms it. */
+    /** Types the pay password into the pay password sheet and confirms it; toasts shown before are forgotten. */
     static void payPassword(String password) throws InterruptedException {
         Dialog sheet = dialogWith(R.id.et_pay_password);
         ((EditText) sheet.findViewById(R.id.et_pay_password)).setText(password);
+        ShadowToast.reset();
         sheet.findViewById(R.id.tv_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -29,6 +29,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,8 +42,14 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 
+    @After
+    public void tearDown() {
+        MallSteps.closeAll();
+    }
+
     @Before
     public void setUp() throws Exception {
+        MallSteps.freshEventBus();
         TestSupport.startServer();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
