@@ -43,6 +43,8 @@ public class PointsTest {
     /** Picks 李华 in the member search that the screen opened. */
     private static void pickMember(android.app.Activity from, Class<? extends PointTransferSearchActivity> screen) throws Exception {
         PointTransferSearchActivity search = TeamSteps.next(from, screen);
+        // the screen's first load (recent members) must land before the search, or it can overwrite the results
+        TestSupport.waitFor("recent members", () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         TeamSteps.search(search, R.id.et_search, "李华");
         RecyclerView found = TeamSteps.rows(search.getWindow().getDecorView(), R.id.rv_list, 1);
         TeamSteps.clickIn(found, 0, R.id.rl_all);

@@ -8,10 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
 
 import com.alritia.group.view.MainActivity;
 import com.alritia.group.view.team.AdvertiseActivity;
@@ -23,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -32,15 +36,19 @@ import org.robolectric.shadows.ShadowToast;
 public class PosterTest {
 
     @Before
-    public void grantStorage() {
+    public void grantStorageAndInstallWeChat() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
     }
 
-    private static boolean shared(String type) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("WXShareManager")) {
-            if (item.msg.contains("type " + type)) return true;
-        }
-        return false;
+    /** WeChat got the poster picture for a chat (scene 0) or moments (scene 1). */
+    private static boolean shared(int scene) {
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return sent != null && "com.tencent.mm".equals(sent.getPackage())
+                && sent.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1) == scene
+                && new File(Uri.parse(sent.getStringExtra("_wximageobject_imagePath")).getPath()).length() > 0;
     }
 
     @Test
@@ -58,7 +66,7 @@ public class PosterTest {
         assertEquals("推荐码: 100001", TeamSteps.text(poster, R.id.tv_share_code));
 
         TestSupport.click(ads, R.id.ll_wx);
-        assertTrue(shared("0"));
+        assertTrue(shared(0));
         ClipboardManager clip = (ClipboardManager) ads.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("电签POS限时0元入手，扫码注册即可申领。", clip.getPrimaryClip().getItemAt(0).getText().toString());
 
@@ -90,6 +98,6 @@ public class PosterTest {
         TestSupport.click(card, R.id.rb_wx);
         assertEquals(View.VISIBLE, card.findViewById(R.id.rl_share).getVisibility());
         TestSupport.click(card, R.id.ll_pyq);
-        assertTrue(shared("1"));
+        assertTrue(shared(1));
     }
 }

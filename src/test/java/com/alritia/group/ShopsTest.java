@@ -152,6 +152,8 @@ public class ShopsTest {
         unbind.findViewById(R.id.rb_left).performClick();
         TestSupport.waitFor("wrong code refused", () -> TeamSteps.dialogShows("验证码错误"));
 
+        ShadowDialog.getLatestDialog().dismiss();
+        Thread.sleep(600); // the button ignores a second tap within half a second
         TestSupport.click(info, R.id.rb_confirm);
         View again = dialog();
         ((TextView) again.findViewById(R.id.et_verification_code)).setText(StubServer.lastSmsCode("13800000001"));
