@@ -78,6 +78,17 @@ public class ShopsTest {
         assertEquals("3", TeamSteps.text(all, R.id.tv_number));
         TeamSteps.search(list, R.id.et_search, "M20230002");
         assertEquals("1", TeamSteps.text(all, R.id.tv_number));
+        TeamSteps.search(list, R.id.et_search, "");
+
+        all.findViewById(R.id.rl_order_type).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View filter = dialog();
+        TeamSteps.findPart(filter, "交易额从高到低").performClick();
+        TeamSteps.findPart(filter, "新开店").performClick();
+        filter.findViewById(R.id.tv_confirm).performClick();
+        RecyclerView shops = all.findViewById(R.id.rv_common_list);
+        TestSupport.waitFor("filtered by tag", () -> shops.getChildCount() > 0 && TeamSteps.findPart(shops.getChildAt(0), "新开水果店") != null);
+        assertEquals(1, shops.getAdapter().getItemCount());
 
         all.findViewById(R.id.ll_merchant_lock).performClick();
         shadowOf(Looper.getMainLooper()).idle();
