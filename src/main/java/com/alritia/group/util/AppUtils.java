@@ -17,11 +17,17 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.content.ContextCompat;
 
+import com.alritia.group.R;
+import com.alritia.group.view.PDFViewActivity;
 import com.alritia.group.view.ServiceCenterActivity;
 import com.alritia.group.view.WebviewActivity;
+import com.alritia.group.view.authentication.AuthenticationActivity;
 import com.alritia.group.view.explore.ExploreActivity;
 import com.alritia.group.view.explore.SnFeeActivity;
+import com.alritia.group.view.goods.EquipmentProcurementActivity;
+import com.alritia.group.view.hck.HckAgentsActivity;
 import com.alritia.group.view.invoice.InvoiceActivity;
+import com.alritia.group.view.profit.ImgLookActivity;
 import com.alritia.group.view.red.RedActivity;
 import com.alritia.group.view.red.RedTwoActivity;
 import com.alritia.group.view.refund.RefundActivity;
@@ -217,6 +223,24 @@ public class AppUtils {
                 com.alritia.group.view.team.CouponListActivity.startActivity(context);
                 break;
             // area Merchant
+            case "merchant_check":
+                com.alritia.group.view.merchant.MerchantCheckActivity.startActivity(context);
+                break;
+            case "merchant_cash_check":
+                com.alritia.group.view.merchant.MerchantCashCheckActivity.startActivity(context);
+                break;
+            case "merchant_shop_check":
+                com.alritia.group.view.merchant.MerchantShopCheckActivity.startActivity(context);
+                break;
+            case "card_score":
+                com.alritia.group.view.card.CardScoreActivity.startActivity(context);
+                break;
+            case "card_index":
+                com.alritia.group.view.card.CardIndexActivity.startActivity(context);
+                break;
+            case "school":
+                com.alritia.group.view.card.SchoolDetailActivity.startActivity(context, "商学院", "1");
+                break;
             // area Service
             case "red":
                 RedActivity.startActivity(context);
@@ -234,8 +258,24 @@ public class AppUtils {
             case "invoice":
                 InvoiceActivity.startActivity(context);
                 break;
+            case "authentication":
+                AuthenticationActivity.startActivity(context);
+                break;
+            case "hck_team":
+                HckAgentsActivity.startActivity(context);
+                break;
             case "refund":
                 RefundActivity.startActivity(context);
+                break;
+            case "service_guide":
+                PDFViewActivity.startActivity(context, "service-guide.pdf", "售后服务指南");
+                break;
+            case "invoice_sample":
+                ImgLookActivity.startActivity(context, "发票开具示例",
+                        context.getString(R.string.base_url) + "files/service-invoice-sample.png");
+                break;
+            case "goods":
+                context.startActivity(new Intent(context, EquipmentProcurementActivity.class));
                 break;
             case "service_center":
                 context.startActivity(new Intent(context, ServiceCenterActivity.class));
