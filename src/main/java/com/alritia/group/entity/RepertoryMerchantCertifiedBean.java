@@ -154,6 +154,66 @@ public class RepertoryMerchantCertifiedBean {
         private String shop_contract;
         private String special_trade;
         private String trade_license;
+        private String card_front;
+        private String card_back;
+        private String card_hand;
+        private String merchant_name;
+        private String card_id;
+        private String card_start;
+        private String card_end;
+        private String license_img;
+        private String license_name;
+        private String license_no;
+        private String license_start;
+        private String license_end;
+
+        public String getCard_front() {
+            return card_front;
+        }
+
+        public String getCard_back() {
+            return card_back;
+        }
+
+        public String getCard_hand() {
+            return card_hand;
+        }
+
+        public String getMerchant_name() {
+            return merchant_name;
+        }
+
+        public String getCard_id() {
+            return card_id;
+        }
+
+        public String getCard_start() {
+            return card_start;
+        }
+
+        public String getCard_end() {
+            return card_end;
+        }
+
+        public String getLicense_img() {
+            return license_img;
+        }
+
+        public String getLicense_name() {
+            return license_name;
+        }
+
+        public String getLicense_no() {
+            return license_no;
+        }
+
+        public String getLicense_start() {
+            return license_start;
+        }
+
+        public String getLicense_end() {
+            return license_end;
+        }
 
         public String getConnector() {
             return connector;

@@ -195,6 +195,12 @@ public class AppUtils {
             case "card_score":
                 com.alritia.group.view.card.CardScoreActivity.startActivity(context);
                 break;
+            case "merchant_apply":
+                com.alritia.group.view.merchant.MerchantApplyActivity.startActivity(context, false);
+                break;
+            case "merchant_new_apply":
+                com.alritia.group.view.merchant.MerchantApplyActivity.startActivity(context, true);
+                break;
             case "card_index":
                 com.alritia.group.view.card.CardIndexActivity.startActivity(context);
                 break;
