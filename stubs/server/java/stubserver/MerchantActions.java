@@ -35,6 +35,7 @@ final class MerchantActions {
     static void init() {
         initCardScores();
         initCards();
+        initApplications();
         // ---- merchant checks (module Shop) ----
         on("Shop/merchant_check", true, r -> {
             if (r.s("username").isEmpty() || r.s("cardid").isEmpty()) return err("请填写查询信息");
@@ -98,6 +99,263 @@ final class MerchantActions {
             o.add("list", out);
             return o;
         });
+    }
+
+    // ---- merchant applications (modules Merchant: old flow, Merchant2: new flow) ----
+
+    /** Fields each step requires, per module; a step stores every field it is sent. */
+    private static final String[][] OLD_STEPS = {
+            {"connector", "phone", "wx", "ticket", "profession", "zfb_cate", "wx_cate", "range", "pca", "address", "sn"},
+            {"card_front", "card_back", "card_hand", "merchant_name", "card_id", "card_start", "card_end"},
+            {"settle_type"},
+            {"shop_head", "shop_area", "shop_cash"}};
+    private static final String[][] NEW_STEPS = {
+            {"connector", "phone", "ticket", "wx", "profession", "pca", "address", "sn"},
+            {"card_front", "card_back", "card_hand", "merchant_name", "card_id", "card_start", "card_end"},
+            {"settle_type", "bank_card_img", "owner", "bank_id", "bank_type", "bank_pca", "bank_branch", "bank_branch_no"},
+            {"shop_head", "shop_area", "shop_cash"}};
+
+    static void initApplications() {
+        for (String m : new String[]{"Merchant", "Merchant2"}) {
+            boolean old = m.equals("Merchant");
+            on(m + "/merchant_cate", true, r -> {
+                JsonObject cate = data().getAsJsonObject("merchant_cate"), o = ok("成功");
+                for (String k : old ? new String[]{"pca", "mcc", "zfb", "wx", "styles", "bank"}
+                        : new String[]{"pca2", "mcc3", "zfb2", "styles", "bank2", "tip"}) {
+                    o.add(k, cate.get(k));
+                }
+                if (!r.s("id").isEmpty()) {
+                    JsonObject app = app(m, r.s("id"), r.user);
+                    if (app == null) return err("申请不存在");
+                    o.add("detail", app.getAsJsonObject("detail"));
+                    o.add("sn", app.has("sn") ? app.get("sn") : new JsonArray());
+                }
+                return o;
+            });
+            on(m + "/merchant_sn_check", true, r -> {
+                String e = snProblem(r.s("sn"), r.s("style"), r.user, "");
+                return e == null ? ok("机具可用") : err(e);
+            });
+            on(m + "/reg_one", true, r -> {
+                JsonObject app;
+                if (r.s("id").isEmpty()) {
+                    if (!r.s("type").matches("[123]")) return err("请选择商户类型");
+                    app = null;
+                } else {
+                    app = app(m, r.s("id"), r.user);
+                    if (app == null) return err("申请不存在");
+                    if (!editable(app)) return err("该申请审核中，不能修改");
+                }
+                String e = missing(r, (old ? OLD_STEPS : NEW_STEPS)[0]);
+                if (e != null) return e.isEmpty() ? err("请完善商户信息") : err(e);
+                if (!r.s("phone").matches(StubServer.PHONE)) return err("手机号格式有误");
+                JsonObject machine = machine(r.s("sn"));
+                String snError = snProblem(r.s("sn"), machine == null ? "" : str(machine, "style"), r.user, app == null ? "" : str(app, "id"));
+                if (snError != null) return err(snError);
+                if (app == null) {
+                    app = new JsonObject();
+                    int next = 100;
+                    for (JsonObject a : list("merchant_apps")) next = Math.max(next, Integer.parseInt(str(a, "id")));
+                    app.addProperty("id", String.valueOf(next + 1));
+                    app.addProperty("m", m);
+                    app.addProperty("phone", str(r.user, "phone"));
+                    app.addProperty("type", r.s("type"));
+                    app.addProperty("status", "1");
+                    app.add("detail", new JsonObject());
+                    array("merchant_apps").add(app);
+                }
+                JsonArray sn = new JsonArray();
+                JsonObject one = new JsonObject();
+                one.addProperty("sn", r.s("sn"));
+                one.addProperty("style", str(machine, "style"));
+                one.addProperty("name", styleName(str(machine, "style")));
+                sn.add(one);
+                app.add("sn", sn);
+                save(app, r, 2);
+                app.addProperty("name", r.s("ticket"));
+                JsonObject o = ok("保存成功");
+                o.addProperty("id", str(app, "id"));
+                return o;
+            });
+            on(m + "/reg_two", true, r -> {
+                JsonObject app = app(m, r.s("id"), r.user);
+                if (app == null) return err("请先完成商户信息");
+                if (!editable(app)) return err("该申请审核中，不能修改");
+                String e = missing(r, OLD_STEPS[1]);
+                if (e != null) return err("请完善法人及证件信息");
+                if (!r.s("card_id").matches("\\d{17}[\\dXx]")) return err("身份证号格式有误");
+                if (str(app, "type").equals("3") && missing(r, new String[]{"license_img", "license_name", "license_no", "license_start", "license_end"}) != null) {
+                    return err("请完善营业执照信息");
+                }
+                save(app, r, 3);
+                return ok("保存成功");
+            });
+            on(m + "/reg_three", true, r -> {
+                JsonObject app = app(m, r.s("id"), r.user);
+                if (app == null) return err("请先完成商户信息");
+                if (!editable(app)) return err("该申请审核中，不能修改");
+                if (missing(r, (old ? OLD_STEPS : NEW_STEPS)[2]) != null) return err("请完善结算信息");
+                boolean card = !r.s("bank_id").isEmpty() || !old;
+                if (card) {
+                    if (missing(r, new String[]{"bank_card_img", "owner", "bank_id", "bank_pca", "bank_type", "bank_branch"}) != null) return err("请完善结算信息");
+                    if (!r.s("bank_id").matches("\\d{12,19}")) return err("银行卡号格式有误");
+                    if (!strings(data().getAsJsonObject("merchant_cate").getAsJsonArray(old ? "bank" : "bank2")).contains(r.s("bank_type"))) return err("不支持该开户银行");
+                }
+                if (!old && branch(r.s("bank_type"), r.s("bank_branch_no")) == null) return err("请选择开户支行");
+                if (old && !r.s("manager").isEmpty() && !r.s("manager_account").matches("\\d{8,30}")) return err("对公账号格式有误");
+                if (!card && r.s("manager").isEmpty()) return err("请完善结算信息");
+                save(app, r, 4);
+                return ok("保存成功");
+            });
+            on(m + "/reg_four", true, r -> {
+                JsonObject app = app(m, r.s("id"), r.user);
+                if (app == null) return err("请先完成商户信息");
+                if (!editable(app)) return err("该申请审核中，不能修改");
+                if (missing(r, OLD_STEPS[3]) != null) return err("请上传门头照、店内照和收银台照");
+                if (old && str(app, "type").equals("3") && r.s("shop_license").isEmpty()) return err("请上传营业执照");
+                if (!str(app, "step").equals("4")) return err("请先完成前面的步骤");
+                save(app, r, 4);
+                app.addProperty("status", "2");
+                app.addProperty("reason", "");
+                app.addProperty("special", "");
+                app.addProperty("ymd", LocalDate.now().toString());
+                JsonObject entry = new JsonObject();
+                entry.addProperty("ymd", LocalDate.now().toString());
+                entry.addProperty("reason", "");
+                entry.addProperty("state", "提交审核");
+                if (!app.has("log")) app.add("log", new JsonArray());
+                app.getAsJsonArray("log").add(entry);
+                return ok("提交成功");
+            });
+            on(m + "/merchant_file", true, r -> {
+                if (r.file == null || r.file.length == 0) return err("请选择图片");
+                if (!r.s("id").isEmpty() && app(m, r.s("id"), r.user) == null) return err("申请不存在");
+                String name = "merchant-up" + (++StubServer.uploads) + ".jpg";
+                StubServer.files.put(name, r.file);
+                JsonObject o = ok("上传成功");
+                o.addProperty("img_url", "{base}files/" + name);
+                return o;
+            });
+            on(m + "/merchant_list", true, r -> {
+                JsonArray out = new JsonArray();
+                for (JsonObject a : list("merchant_apps")) {
+                    if (!str(a, "m").equals(m) || !str(a, "phone").equals(str(r.user, "phone")) || !str(a, "status").equals(r.s("status"))) continue;
+                    out.add(copy(new JsonObject(), a, "id", "type", "name", "reason", "ymd", "step", "special"));
+                }
+                JsonObject o = ok("成功");
+                o.add("list", out);
+                return o;
+            });
+            on(m + "/merchant_drop", true, r -> {
+                JsonObject app = app(m, r.s("id"), r.user);
+                if (app == null) return err("申请不存在");
+                if (!str(app, "status").equals("1")) return err("只能删除未提交的商户");
+                array("merchant_apps").remove(app);
+                return ok(old ? "提交成功" : "删除成功");
+            });
+            on(m + "/merchant_log", true, r -> {
+                JsonObject app = app(m, r.s("id"), r.user);
+                if (app == null) return err("申请不存在");
+                JsonArray out = new JsonArray();
+                if (app.has("log")) {
+                    JsonArray log = app.getAsJsonArray("log");
+                    for (int i = log.size() - 1; i >= 0; i--) {
+                        JsonObject row = copy(new JsonObject(), app, "id", "type", "name", "step");
+                        copy(row, log.get(i).getAsJsonObject(), "ymd", "reason");
+                        out.add(row);
+                    }
+                }
+                JsonObject o = ok("成功");
+                o.add("list", out);
+                return o;
+            });
+        }
+        on("Merchant2/get_branch", true, r -> {
+            if (r.s("bank_name").isEmpty()) return err("请先选择开户银行");
+            if (r.s("pca").isEmpty()) return err("请先选择开户行城市");
+            JsonArray out = new JsonArray();
+            for (JsonObject b : list("bank_branches")) {
+                if (str(b, "bank").equals(r.s("bank_name")) && r.s("pca").contains(str(b, "city"))
+                        && str(b, "branch").contains(r.s("search"))) {
+                    out.add(copy(new JsonObject(), b, "branch", "branch_no"));
+                }
+            }
+            JsonObject o = ok("成功");
+            o.add("list", out);
+            return o;
+        });
+    }
+
+    /** The user's application of that flow, or null. */
+    private static JsonObject app(String m, String id, JsonObject user) {
+        for (JsonObject a : list("merchant_apps")) {
+            if (!id.isEmpty() && str(a, "id").equals(id) && str(a, "m").equals(m) && str(a, "phone").equals(str(user, "phone"))) return a;
+        }
+        return null;
+    }
+
+    /** Only applications not yet sent (1) or sent back (4) can change. */
+    private static boolean editable(JsonObject app) {
+        return str(app, "status").equals("1") || str(app, "status").equals("4");
+    }
+
+    /** null when all keys are there, else "" . */
+    private static String missing(StubServer.Req r, String[] keys) {
+        for (String k : keys) if (r.s(k).trim().isEmpty()) return "";
+        return null;
+    }
+
+    /** Stores the step's fields in the application's detail and moves its step on (never back). */
+    private static void save(JsonObject app, StubServer.Req r, int nextStep) {
+        JsonObject detail = app.getAsJsonObject("detail");
+        for (java.util.Map.Entry<String, JsonElement> e : r.p.entrySet()) {
+            if (!e.getKey().equals("id") && !e.getKey().equals("type")) detail.add(e.getKey(), e.getValue());
+        }
+        int step = str(app, "step").isEmpty() ? 1 : Integer.parseInt(str(app, "step"));
+        app.addProperty("step", String.valueOf(Math.max(step, nextStep)));
+        app.addProperty("ymd", LocalDate.now().toString());
+    }
+
+    /** Why the SN cannot go with a new merchant, or null: it must be the agent's, of the style, and on no other application. */
+    private static String snProblem(String sn, String style, JsonObject user, String appId) {
+        if (sn.isEmpty()) return "请输入机具SN号";
+        JsonObject machine = machine(sn);
+        if (machine == null || !str(machine, "phone").equals(str(user, "phone"))) return "该SN号不存在或不属于您";
+        if (!style.isEmpty() && !str(machine, "style").equals(style)) return "SN号与所选机具类型不符";
+        if (str(machine, "state").equals("2") || str(machine, "state").equals("3")) return "该机具已绑定商户";
+        for (JsonObject a : list("merchant_apps")) {
+            if (str(a, "id").equals(appId) || !a.has("sn")) continue;
+            for (JsonElement e : a.getAsJsonArray("sn")) {
+                if (str(e.getAsJsonObject(), "sn").equals(sn)) return "该SN号已用于其他商户申请";
+            }
+        }
+        return null;
+    }
+
+    /** A machine by SN: the agents' machines ("machines") or those kept for merchant applications. */
+    private static JsonObject machine(String sn) {
+        for (String key : new String[]{"machines", "merchant_machines"}) {
+            for (JsonObject m : list(key)) if (!sn.isEmpty() && str(m, "sn").equals(sn)) return m;
+        }
+        return null;
+    }
+
+    private static String styleName(String style) {
+        for (JsonElement e : data().getAsJsonObject("merchant_cate").getAsJsonArray("styles")) {
+            if (str(e.getAsJsonObject(), "style").equals(style)) return str(e.getAsJsonObject(), "name");
+        }
+        return "";
+    }
+
+    private static JsonObject branch(String bank, String no) {
+        for (JsonObject b : list("bank_branches")) if (!no.isEmpty() && str(b, "bank").equals(bank) && str(b, "branch_no").equals(no)) return b;
+        return null;
+    }
+
+    private static List<String> strings(JsonArray a) {
+        List<String> out = new ArrayList<>();
+        if (a != null) for (JsonElement e : a) out.add(e.getAsString());
+        return out;
     }
 
     // ---- card products, applications, coupons, courses (module Card) ----
