@@ -2,8 +2,10 @@ package com.alritia.group;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,13 +15,21 @@ import com.alritia.group.view.merchant.MerchantApplyActivity;
 import com.alritia.group.view.merchant.merchantnew.MerchantNewCertifiedActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
 
 import stubserver.StubServer;
 
@@ -84,6 +94,52 @@ public class MerchantNewApplyTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.rb_right).performClick();
         TestSupport.waitFor("under review", () -> "2".equals(app("201").get("status").getAsString()));
         assertEquals("308581002021", app("201").getAsJsonObject("detail").get("bank_branch_no").getAsString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void bankCardPhotoIsUploadedAndTheNumberStaysAsTyped() throws Exception {
+        MerchantApplyActivity apply = MerchantSteps.openFromHome(MerchantSteps.home(), "merchant_new_apply", MerchantApplyActivity.class);
+        ((ViewPager) apply.findViewById(R.id.view_pager)).setCurrentItem(3, false);
+        View back = MerchantApplyTest.page(apply, 3);
+        TestSupport.waitFor("sent back", () -> MerchantSteps.count(back.findViewById(R.id.rv_common_list)) == 1);
+        MerchantSteps.rows(back.findViewById(R.id.rv_common_list)).getChildAt(0).findViewById(R.id.rl_all).performClick();
+        MerchantNewCertifiedActivity steps = MerchantSteps.next(apply, MerchantNewCertifiedActivity.class);
+        ViewPager pager = steps.findViewById(R.id.view_pager);
+        TestSupport.waitFor("steps", () -> pager.getAdapter() != null);
+        MerchantSteps.idle();
+        MerchantApplyTest.page(steps, 3).findViewById(R.id.rb_back).performClick();
+        MerchantSteps.idle();
+
+        View three = MerchantApplyTest.page(steps, 2);
+        three.findViewById(R.id.rl_bank_card_img).performClick();
+        MerchantSteps.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_str_two).performClick();
+        MerchantSteps.idle();
+        LocalMedia picked = new LocalMedia();
+        picked.setRealPath(picture());
+        picked.setMimeType("image/jpeg");
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(picked));
+        TestSupport.waitFor("uploaded", () -> three.findViewById(R.id.rb_next).isClickable()
+                && !((android.app.Dialog) ShadowDialog.getLatestDialog()).isShowing());
+        Thread.sleep(200); // the OCR answer comes from its own thread
+        MerchantSteps.idle();
+        assertEquals("6214830012345678", MerchantSteps.text(three, R.id.et_bank_id));
+
+        three.findViewById(R.id.rb_next).performClick();
+        TestSupport.waitFor("step four", () -> pager.getCurrentItem() == 3);
+        String card = app("201").getAsJsonObject("detail").get("bank_card_img").getAsString();
+        assertTrue(card, card.matches("http://127.0.0.1:\\d+/files/merchant-up\\d+\\.jpg"));
+    }
+
+    private static String picture() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(40, 25, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff3366cc);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
     }
 
     private static JsonObject app(String id) {
