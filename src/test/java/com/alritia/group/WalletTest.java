@@ -1,6 +1,7 @@
 package com.alritia.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,11 +26,13 @@ import com.alritia.group.view.profit.WalletBillsFragment;
 import com.alritia.group.view.profit.WalletInfoFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,9 +46,20 @@ import stubserver.StubServer;
 public class WalletTest {
     private static final String PHONE = "13800000001";
 
+    /** Screens this test opened; destroyed after it, so their EventBus subscribers don't answer the next test's login. */
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
+
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            OPENED.get(i).pause().stop().destroy();
+        }
+        OPENED.clear();
     }
 
     @Test
@@ -63,6 +77,14 @@ public class WalletTest {
         assertEquals("¥5,254.70", ((TextView) main.findViewById(R.id.tv_all_money)).getText().toString());
         TestSupport.click(main, R.id.tv_eyes);
         assertEquals("****", deposit.getText().toString());
+    }
+
+    @Test
+    public void walletPagesWaitForTheUsersVerification() throws Exception {
+        MainActivity main = profitTab("13800000002");
+        TestSupport.click(main, R.id.rl_withdraw);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.rb_confirm).isShown());
     }
 
     @Test
@@ -139,6 +161,12 @@ public class WalletTest {
         clickText(screen.getWindow().getDecorView(), "按月查询");
         TestSupport.waitFor("earnings by month", () -> months.getChildCount() == 3);
         assertEquals("839.70", text(months.getChildAt(0), R.id.tv_money));
+        months.getChildAt(0).performClick();
+        Activity detail = open(shadowOf(screen).getNextStartedActivity());
+        RecyclerView december = detail.findViewById(R.id.rv_common_list);
+        TestSupport.waitFor("December's earnings", () -> "387.60".equals(text(december.getChildAt(0), R.id.tv_price)));
+        assertEquals("452.10", text(december.getChildAt(1), R.id.tv_price));
+        assertEquals("交易分润", ((TextView) detail.findViewById(R.id.tv_top_title)).getText().toString());
 
         RecyclerView small = main.findViewById(R.id.rv_list_one_small);
         Activity category = open(clickChild(main, small.getChildAt(1), R.id.ll_item_all));
@@ -159,7 +187,11 @@ public class WalletTest {
 
     /** Logs in, opens the Profit tab and waits for its figures. */
     private static MainActivity profitTab() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, TestSupport.logIn(PHONE, "123456")).setup().get();
+        return profitTab(PHONE);
+    }
+
+    private static MainActivity profitTab(String phone) throws Exception {
+        MainActivity main = (MainActivity) open(TestSupport.logIn(phone, "123456"));
         ((BottomNavigationView) main.findViewById(R.id.navigation_view_pwd)).setSelectedItemId(R.id.menu_profit);
         TestSupport.waitFor("wallet_index", () -> main.findViewById(R.id.rv_list_one_big) != null
                 && ((RecyclerView) main.findViewById(R.id.rv_list_one_big)).getChildCount() > 0);
@@ -191,7 +223,9 @@ public class WalletTest {
     @SuppressWarnings("unchecked")
     private static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
     }
 
     /** The list of the bills page of that kind ("1" income, "2" expense). */

@@ -1,7 +1,7 @@
 package com.alritia.group.entity;
 
 /**
- * Reply that carries only a code and a message.
+ * Reply that carries only the outcome: code and message.
  */
 public class BaseBean {
     /** Not 0 until a reply sets it: presenters hand views an empty bean when a request fails. */
