@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -27,8 +26,10 @@ import com.alritia.group.view.card.CardQrCodeActivity;
 import com.alritia.group.view.card.CardShareActivity;
 import com.alritia.group.view.card.SchoolDetailActivity;
 import com.alritia.group.view.WebviewActivity;
-import com.alritia.group.zxing.encoding.EncodingHandler;
 import com.google.gson.JsonElement;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -38,19 +39,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Collections;
+
+import javax.imageio.ImageIO;
 
 import stubserver.StubServer;
 
 /** Jobs 59-61 and 63: card products, applying for a card, redeeming coupon codes, courses. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CardTest {
 
     @Before
@@ -183,12 +184,17 @@ public class CardTest {
         return null;
     }
 
+    /** A PNG of the QR code, drawn on the JVM as a screenshot would be saved. */
     private static String qrPicture(String content) throws Exception {
-        Bitmap bitmap = EncodingHandler.createQRImage(content, 300, 300, null);
+        BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 300, 300);
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "coupon.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < matrix.getHeight(); y++) {
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xffffff);
+            }
         }
+        ImageIO.write(image, "png", file);
         return file.getAbsolutePath();
     }
 

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,7 +96,6 @@ public class MerchantNewApplyTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void bankCardPhotoIsUploadedAndTheNumberStaysAsTyped() throws Exception {
         MerchantApplyActivity apply = MerchantSteps.openFromHome(MerchantSteps.home(), "merchant_new_apply", MerchantApplyActivity.class);
         ((ViewPager) apply.findViewById(R.id.view_pager)).setCurrentItem(3, false);
