@@ -6,11 +6,14 @@ import java.util.List;
  * Reply of the machine bind lists (RetrofitHelper.getMachineBindInfo).
  */
 public class MachineBindBean {
-    private String txt;
-    private List<ListBean> list;
     /** Not 0 until a reply sets it: presenters hand views an empty bean when a request fails. */
     private int code = -1;
     private String msg;
+    private List<ListBean> list;
+    private String all_num;
+    private String trader;
+    private String count;
+    private String txt;
 
     public int getCode() {
         return code;
@@ -20,16 +23,34 @@ public class MachineBindBean {
         return msg;
     }
 
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public String getAll_num() {
+        return all_num;
+    }
+
+    /** The receiver's name of a checked transfer. */
+    public String getTrader() {
+        return trader;
+    }
+
+    /** How many machines a checked transfer moves. */
+    public String getCount() {
+        return count;
+    }
+
     /**
      * A machine of the list.
      */
     public static class ListBean {
-        private boolean check;
+        private String sn;
+        private String cate;
         private String color;
         private String flag;
         private String name;
-        private String sn;
-        private String cate;
+        private boolean check;
 
         public String getSn() {
             return sn;
@@ -41,14 +62,6 @@ public class MachineBindBean {
 
         public String getCate() {
             return cate;
-        }
-    
-        public boolean isCheck() {
-            return check;
-        }
-
-        public void setCheck(boolean check) {
-            this.check = check;
         }
 
         public String getColor() {
@@ -62,13 +75,17 @@ public class MachineBindBean {
         public String getName() {
             return name;
         }
-}
+
+        public boolean isCheck() {
+            return check;
+        }
+
+        public void setCheck(boolean check) {
+            this.check = check;
+        }
+    }
 
     public String getTxt() {
         return txt;
-    }
-
-    public List<ListBean> getList() {
-        return list;
     }
 }

@@ -194,7 +194,28 @@ public class AppUtils {
             // area Mall
             // area Wallet
             // area Machine
+            case "machine_manage":
+                com.alritia.group.view.goods.MachinesManageActivity.startActivity(context);
+                break;
+            case "my_inventory":
+                ActivityTool.skipActivity(context, com.alritia.group.view.mine.MyInventoryActivity.class);
+                break;
+            case "trade_repertory":
+                com.alritia.group.view.trade.TradeRepertoryActivity.startActivity(context);
+                break;
             // area Team
+            case "advertise":
+                com.alritia.group.view.team.AdvertiseActivity.startActivity(context);
+                break;
+            case "invitation":
+                com.alritia.group.view.team.InvitationActivity.startActivity(context);
+                break;
+            case "rank":
+                com.alritia.group.view.team.RankActivity.startActivity(context);
+                break;
+            case "coupon_list":
+                com.alritia.group.view.team.CouponListActivity.startActivity(context);
+                break;
             // area Merchant
             // area Service
             case "red":
