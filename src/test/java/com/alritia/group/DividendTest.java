@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alritia.group.view.red.RedDetailActivity;
 import com.alritia.group.view.red.RedDetailTwoActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,11 @@ public class DividendTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        ServiceSteps.closeAll();
     }
 
     @Test

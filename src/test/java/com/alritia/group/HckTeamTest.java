@@ -19,6 +19,7 @@ import com.alritia.group.view.hck.HckCreateTeamTwoFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class HckTeamTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        ServiceSteps.closeAll();
     }
 
     @Test

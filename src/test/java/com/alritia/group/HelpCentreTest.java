@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alritia.group.view.QuestionDetailsActivity;
 import com.alritia.group.view.ServiceListActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,11 @@ public class HelpCentreTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        ServiceSteps.closeAll();
     }
 
     @Test

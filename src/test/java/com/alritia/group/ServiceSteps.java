@@ -16,10 +16,24 @@ import androidx.viewpager.widget.ViewPager;
 import com.alritia.group.view.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Steps the service-area job tests share: open a screen from the home menu, follow a screen's next start, read lists. */
 final class ServiceSteps {
     private ServiceSteps() {
+    }
+
+    /** Screens a test opened through these steps; closeAll destroys them, so their EventBus subscribers don't answer the next test. */
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
+
+    static void closeAll() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            OPENED.get(i).pause().stop().destroy();
+        }
+        OPENED.clear();
     }
 
     /** Logs in as the verified test user 13800000001, opens the home tab and taps the home menu entry of that title; returns the screen it starts. */
@@ -29,7 +43,9 @@ final class ServiceSteps {
 
     /** The same for another account (password 123456). */
     static Activity openFromHome(String phone, String title) throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, TestSupport.logIn(phone, "123456")).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, TestSupport.logIn(phone, "123456")).setup();
+        OPENED.add(controller);
+        MainActivity main = controller.get();
         ViewPager menu = main.findViewById(R.id.vp_home_menu);
         TestSupport.waitFor("home menu", () -> menu.getAdapter() != null && menu.getAdapter().getCount() > 0);
         for (int page = 0; page < menu.getAdapter().getCount(); page++) {
@@ -54,7 +70,9 @@ final class ServiceSteps {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            OPENED.add(controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -8,6 +8,7 @@ import com.alritia.group.view.PDFViewActivity;
 import com.alritia.group.view.goods.EquipmentProcurementActivity;
 import com.alritia.group.view.profit.ImgLookActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,11 @@ public class ViewerStartTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        ServiceSteps.closeAll();
     }
 
     @Test
