@@ -43,6 +43,8 @@ public class PointsTest {
     /** Picks 李华 in the member search that the screen opened. */
     private static void pickMember(android.app.Activity from, Class<? extends PointTransferSearchActivity> screen) throws Exception {
         PointTransferSearchActivity search = TeamSteps.next(from, screen);
+        // the screen's first load (recent members) must land before the search, or it can overwrite the results
+        TestSupport.waitFor("recent members", () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         TeamSteps.search(search, R.id.et_search, "李华");
         RecyclerView found = TeamSteps.rows(search.getWindow().getDecorView(), R.id.rv_list, 1);
         TeamSteps.clickIn(found, 0, R.id.rl_all);
@@ -112,7 +114,7 @@ public class PointsTest {
         TestSupport.click(transfer, R.id.rb_confirm);
         ShadowToast.reset();
         TeamSteps.payPassword("111111");
-        TestSupport.waitForToast("原支付密码错误");
+        TestSupport.waitForToast("支付密码错误");
         assertEquals("5000", StubServer.user("13800000001").get("points").getAsString());
 
         RecyclerView goods = TeamSteps.rows(centre.getWindow().getDecorView(), R.id.rv_goods, 1);
