@@ -72,7 +72,7 @@ public class GzhActivityTest {
         shadowOf(gzh.getPackageManager()).installPackage(wechat);
         share(gzh, R.id.ll_wx);
         Intent sent = shadowOf(gzh.getApplication()).getNextStartedActivity();
-        assertEquals("com.tencent.mm", sent.getPackage());
+        assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
         assertEquals(0, sent.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
         assertTrue(new File(Uri.parse(sent.getStringExtra("_wximageobject_imagePath")).getPath()).length() > 0);
     }

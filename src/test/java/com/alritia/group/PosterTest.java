@@ -46,7 +46,7 @@ public class PosterTest {
     /** WeChat got the poster picture for a chat (scene 0) or moments (scene 1). */
     private static boolean shared(int scene) {
         Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return sent != null && "com.tencent.mm".equals(sent.getPackage())
+        return sent != null && "com.tencent.mm".equals(sent.getComponent().getPackageName())
                 && sent.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1) == scene
                 && new File(Uri.parse(sent.getStringExtra("_wximageobject_imagePath")).getPath()).length() > 0;
     }

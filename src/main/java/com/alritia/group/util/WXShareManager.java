@@ -12,7 +12,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * The project's wrapper of sharing to WeChat (type 0: a chat, type 1: moments) through the WeChat open SDK
- * (in this build a plain stand-in in stubs/android).
+ * (com.tencent.mm.opensdk:wechat-sdk-android from Maven Central).
  */
 public class WXShareManager {
 
