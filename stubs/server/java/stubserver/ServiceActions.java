@@ -518,16 +518,6 @@ final class ServiceActions {
             r.user.add("enterprise", rec);
             return ok("提交成功");
         });
-        // the regions and banks of the verification form are the merchant area's "Merchant/merchant_cate"; this
-        // catalogue answers only where that action is not served
-        if (!StubServer.ACTIONS.containsKey("Merchant/merchant_cate")) {
-            on("Merchant/merchant_cate", true, r -> {
-                JsonObject o = ok("成功");
-                o.add("pca", arr(obj("service_enterprise"), "pca"));
-                o.add("bank", arr(obj("service_enterprise"), "bank"));
-                return o;
-            });
-        }
     }
 
     // ---- help centre: categories of questions, the often-asked ones, search by title ----
