@@ -21,19 +21,35 @@ import com.alritia.group.R;
 import com.alritia.group.view.PDFViewActivity;
 import com.alritia.group.view.ServiceCenterActivity;
 import com.alritia.group.view.WebviewActivity;
+import com.alritia.group.view.activity.MerchantExplainActivity;
+import com.alritia.group.view.activity.MerchantSnActivity;
+import com.alritia.group.view.activity.MyWalletActivity;
 import com.alritia.group.view.authentication.AuthenticationActivity;
+import com.alritia.group.view.card.CardIndexActivity;
+import com.alritia.group.view.card.CardScoreActivity;
+import com.alritia.group.view.card.SchoolDetailActivity;
 import com.alritia.group.view.explore.ExploreActivity;
 import com.alritia.group.view.explore.SnFeeActivity;
 import com.alritia.group.view.goods.EquipmentProcurementActivity;
+import com.alritia.group.view.goods.MachinesManageActivity;
 import com.alritia.group.view.hck.HckAgentsActivity;
 import com.alritia.group.view.invoice.InvoiceActivity;
+import com.alritia.group.view.merchant.MerchantApplyActivity;
+import com.alritia.group.view.merchant.MerchantCashCheckActivity;
+import com.alritia.group.view.merchant.MerchantCheckActivity;
+import com.alritia.group.view.merchant.MerchantShopCheckActivity;
+import com.alritia.group.view.mine.MyInventoryActivity;
 import com.alritia.group.view.profit.ImgLookActivity;
 import com.alritia.group.view.red.RedActivity;
 import com.alritia.group.view.red.RedTwoActivity;
 import com.alritia.group.view.refund.RefundActivity;
-import com.alritia.group.view.activity.MerchantExplainActivity;
-import com.alritia.group.view.activity.MerchantSnActivity;
-import com.alritia.group.view.activity.MyWalletActivity;
+import com.alritia.group.view.team.AdvertiseActivity;
+import com.alritia.group.view.team.CouponListActivity;
+import com.alritia.group.view.team.InvitationActivity;
+import com.alritia.group.view.team.RankActivity;
+import com.alritia.group.view.team.ServiceIndexActivity;
+import com.alritia.group.view.team.ShopIndexActivity;
+import com.alritia.group.view.trade.TradeRepertoryActivity;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable;
 
@@ -158,6 +174,36 @@ public class AppUtils {
      * merchant_explain      view.activity.MerchantExplainActivity
      * merchant_sn           view.activity.MerchantSnActivity
      * my_wallet             view.activity.MyWalletActivity
+     * machine_manage        view.goods.MachinesManageActivity
+     * my_inventory          view.mine.MyInventoryActivity
+     * trade_repertory       view.trade.TradeRepertoryActivity
+     * advertise             view.team.AdvertiseActivity
+     * invitation            view.team.InvitationActivity
+     * shop_index            view.team.ShopIndexActivity
+     * service_index         view.team.ServiceIndexActivity
+     * rank                  view.team.RankActivity
+     * coupon_list           view.team.CouponListActivity
+     * merchant_check        view.merchant.MerchantCheckActivity
+     * merchant_cash_check   view.merchant.MerchantCashCheckActivity
+     * merchant_shop_check   view.merchant.MerchantShopCheckActivity
+     * card_score            view.card.CardScoreActivity
+     * merchant_apply        view.merchant.MerchantApplyActivity (the Merchant module's applications)
+     * merchant_new_apply    view.merchant.MerchantApplyActivity (the Merchant2 module's applications)
+     * card_index            view.card.CardIndexActivity
+     * school                view.card.SchoolDetailActivity (the course list)
+     * red                   view.red.RedActivity
+     * red_war               view.red.RedTwoActivity
+     * explore_trans         view.explore.ExploreActivity (module Explore)
+     * war_trans             view.explore.ExploreActivity (module War)
+     * sn_fee                view.explore.SnFeeActivity
+     * invoice               view.invoice.InvoiceActivity
+     * authentication        view.authentication.AuthenticationActivity
+     * hck_team              view.hck.HckAgentsActivity
+     * refund                view.refund.RefundActivity
+     * service_guide         view.PDFViewActivity (the bundled after-sales guide)
+     * invoice_sample        view.profit.ImgLookActivity (the invoice sample)
+     * goods                 view.goods.EquipmentProcurementActivity
+     * service_center        view.ServiceCenterActivity
      *
      * An unknown key opens nothing.
      */
@@ -189,65 +235,57 @@ public class AppUtils {
             case "my_wallet":
                 MyWalletActivity.startActivity(context);
                 break;
-            // area Security
-            // area Mine
-            // area Mall
-            // area Wallet
-            // area Machine
             case "machine_manage":
-                com.alritia.group.view.goods.MachinesManageActivity.startActivity(context);
+                MachinesManageActivity.startActivity(context);
                 break;
             case "my_inventory":
-                ActivityTool.skipActivity(context, com.alritia.group.view.mine.MyInventoryActivity.class);
+                ActivityTool.skipActivity(context, MyInventoryActivity.class);
                 break;
             case "trade_repertory":
-                com.alritia.group.view.trade.TradeRepertoryActivity.startActivity(context);
+                TradeRepertoryActivity.startActivity(context);
                 break;
-            // area Team
             case "advertise":
-                com.alritia.group.view.team.AdvertiseActivity.startActivity(context);
+                AdvertiseActivity.startActivity(context);
                 break;
             case "invitation":
-                com.alritia.group.view.team.InvitationActivity.startActivity(context);
+                InvitationActivity.startActivity(context);
                 break;
             case "shop_index":
-                com.alritia.group.view.team.ShopIndexActivity.startActivity(context);
+                ShopIndexActivity.startActivity(context);
                 break;
             case "service_index":
-                com.alritia.group.view.team.ServiceIndexActivity.startActivity(context);
+                ServiceIndexActivity.startActivity(context);
                 break;
             case "rank":
-                com.alritia.group.view.team.RankActivity.startActivity(context);
+                RankActivity.startActivity(context);
                 break;
             case "coupon_list":
-                com.alritia.group.view.team.CouponListActivity.startActivity(context);
+                CouponListActivity.startActivity(context);
                 break;
-            // area Merchant
             case "merchant_check":
-                com.alritia.group.view.merchant.MerchantCheckActivity.startActivity(context);
+                MerchantCheckActivity.startActivity(context);
                 break;
             case "merchant_cash_check":
-                com.alritia.group.view.merchant.MerchantCashCheckActivity.startActivity(context);
+                MerchantCashCheckActivity.startActivity(context);
                 break;
             case "merchant_shop_check":
-                com.alritia.group.view.merchant.MerchantShopCheckActivity.startActivity(context);
+                MerchantShopCheckActivity.startActivity(context);
                 break;
             case "card_score":
-                com.alritia.group.view.card.CardScoreActivity.startActivity(context);
+                CardScoreActivity.startActivity(context);
                 break;
             case "merchant_apply":
-                com.alritia.group.view.merchant.MerchantApplyActivity.startActivity(context, false);
+                MerchantApplyActivity.startActivity(context, false);
                 break;
             case "merchant_new_apply":
-                com.alritia.group.view.merchant.MerchantApplyActivity.startActivity(context, true);
+                MerchantApplyActivity.startActivity(context, true);
                 break;
             case "card_index":
-                com.alritia.group.view.card.CardIndexActivity.startActivity(context);
+                CardIndexActivity.startActivity(context);
                 break;
             case "school":
-                com.alritia.group.view.card.SchoolDetailActivity.startActivity(context, "商学院", "1");
+                SchoolDetailActivity.startActivity(context, "商学院", "1");
                 break;
-            // area Service
             case "red":
                 RedActivity.startActivity(context);
                 break;
