@@ -24,6 +24,8 @@ public class ChoiceSnBean {
     public static class ListBean {
         private String box;
         private List<SnBean> sn;
+        /** Whether the box's SN list is shown (set by the app, not in the reply). */
+        private boolean unfold;
 
         public String getBox() {
             return box;
@@ -41,12 +43,18 @@ public class ChoiceSnBean {
             this.sn = sn;
         }
 
+        public boolean isUnfold() {
+            return unfold;
+        }
+
         /**
          * One SN and whether it is ticked.
          */
         public static class SnBean {
             private String sn;
             private boolean check;
+            /** Whether the row shows its "SN n" label (set by the app, not in the reply). */
+            private boolean showPosition;
 
             public String getSn() {
                 return sn;
@@ -62,6 +70,10 @@ public class ChoiceSnBean {
 
             public void setCheck(boolean check) {
                 this.check = check;
+            }
+
+            public boolean isShowPosition() {
+                return showPosition;
             }
         }
     }
