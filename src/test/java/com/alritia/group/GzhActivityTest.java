@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
@@ -50,7 +51,12 @@ public class GzhActivityTest {
     private static void share(GzhActivity gzh, int entry) {
         ShadowToast.reset();
         TestSupport.click(gzh, R.id.iv_share);
-        ShadowDialog.getLatestDialog().findViewById(entry).performClick();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(entry) != null) {
+                d.findViewById(entry).performClick();
+                break;
+            }
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 

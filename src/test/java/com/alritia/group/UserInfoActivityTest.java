@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -84,8 +85,13 @@ public class UserInfoActivityTest {
         // a picture picked from the album, handed back as PictureSelector does
         shadowOf(info.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        TestSupport.click(info, R.id.rl_user_header);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_str_two).performClick();
+        TestSupport.waitFor("picture source sheet", () -> {
+            if (sheet() == null) {
+                TestSupport.click(info, R.id.rl_user_header);
+            }
+            return sheet() != null;
+        });
+        sheet().findViewById(R.id.btn_str_two).performClick();
         File picked = new File(info.getCacheDir(), "picked.png");
         Files.copy(Paths.get("stubs/server/files/avatar.png"), picked.toPath());
         LocalMedia media = new LocalMedia();
@@ -102,6 +108,16 @@ public class UserInfoActivityTest {
         TestSupport.waitFor("new avatar on Mine", () -> avatar.equals(model(mineHeader)));
         TestSupport.waitFor("new avatar on Home", () -> avatar.equals(SPUtils.getInstance().getString("user_header", "")));
         assertNotEquals(old, avatar);
+    }
+
+    /** The shown camera/album sheet (another dialog, such as a loading one, may be on top of it). */
+    private static Dialog sheet() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.btn_str_two) != null) {
+                return d;
+            }
+        }
+        return null;
     }
 
     private static String model(ImageView view) {
