@@ -99,6 +99,7 @@ public class UserInfoActivityTest {
         media.setRealPath(picked.getPath());
         media.setMimeType("image/png");
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        PictureSelectionConfig.listener = null; // as the picker's screen leaves it when it closes
 
         String old = StubServer.user("13800000002").get("avatar").getAsString();
         TestSupport.waitFor("avatar saved", () -> !old.equals(StubServer.user("13800000002").get("avatar").getAsString()));
