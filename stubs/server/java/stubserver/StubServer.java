@@ -83,6 +83,11 @@ public class StubServer {
         System.getProperties().put(StubServer.class.getName(), http);
     }
 
+    /** Whether this copy of the class serves the port (another test sandbox's copy may have taken it over). */
+    public static synchronized boolean running() {
+        return http != null && System.getProperties().get(StubServer.class.getName()) == http;
+    }
+
     public static synchronized void stop() {
         if (http != null) http.stop(0);
         http = null;

@@ -38,19 +38,15 @@ final class TestSupport {
         bus.setAccessible(true);
         bus.set(null, null);
         int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort();
-        if (!started) {
+        if (!StubServer.running()) {
             StubServer.start(port);
-            started = true;
         }
         StubServer.reset();
     }
 
-    private static boolean started;
-
     /** Takes the backend away, as a dead network would; the next startServer brings it back. */
     static void stopServer() {
         StubServer.stop();
-        started = false;
     }
 
     /**

@@ -84,7 +84,9 @@ public class WalletTest {
         MainActivity main = profitTab("13800000002");
         TestSupport.click(main, R.id.rl_withdraw);
         assertNull(shadowOf(main).getNextStartedActivity());
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.rb_confirm).isShown());
+        TestSupport.waitFor("identity dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rb_confirm) != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rb_confirm).isShown());
     }
 
     @Test
