@@ -107,10 +107,11 @@ public class OrdersTest {
     public void teamOrdersAreSortedShippedPickedUpAndDetailed() throws Exception {
         MyorderActivity orders = orders("13800000001");
         ((ViewPager) orders.findViewById(R.id.view_pager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView toSort = teamOrders(orders, 1); // the list is there to hear the search
         EditText search = orders.findViewById(R.id.et_search);
         search.setText("13800000002");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        RecyclerView toSort = teamOrders(orders, 1);
         TestSupport.waitFor("search result", () -> size(toSort) == 1);
         assertEquals("李华-张明", text(toSort, 0, R.id.tv_name));
 

@@ -13,6 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
 import com.alritia.group.view.login.LoginActivity;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -31,12 +32,16 @@ final class TestSupport {
 
     /**
      * Starts (once) and resets the backend replacement on the port of the app's base_url setting. The screens of
-     * earlier tests in this sandbox stay registered on EventBus's static default bus, so each test gets a new one.
+     * earlier tests in this sandbox stay registered on EventBus's static default bus, so each test gets a new one;
+     * PictureSelector ignores a picker opened within 800 ms (real time) of the last one, so that clock starts over.
      */
     static void startServer() throws Exception {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        Field lastPick = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastPick.setAccessible(true);
+        lastPick.set(null, 0L);
         int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort();
         if (!StubServer.running()) {
             StubServer.start(port);
