@@ -17,6 +17,7 @@ import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -88,8 +89,10 @@ final class TestSupport {
         type(activity, R.id.et_password, password);
         ShadowToast.reset();
         click(activity, R.id.rb_login);
+        // a refusal is a toast once the loading dialog is gone (a late toast of an earlier test's screen comes sooner)
         waitFor("login reply", () -> shadowOf(activity).peekNextStartedActivity() != null
-                || ShadowToast.getTextOfLatestToast() != null);
+                || ShadowToast.getTextOfLatestToast() != null
+                && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
         return shadowOf(activity).getNextStartedActivity();
     }
 }
