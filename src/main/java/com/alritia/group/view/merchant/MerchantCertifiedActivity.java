@@ -29,6 +29,7 @@ import java.util.Map;
  * The categories (and, for a saved application, its saved fields) come first with
  * "Merchant/merchant_cate"; then the four steps are paged, starting at the application's step.
  * The step pages reach this screen through getInstance() to pass on the new id and to move on.
+ * The new flow (merchantnew.MerchantNewCertifiedActivity) is this screen with its own module, title and steps.
  */
 public class MerchantCertifiedActivity extends BaseMvpActivity<CommonPresenter> implements ICommonContract.IPoetryView {
     private static MerchantCertifiedActivity instance;
@@ -53,7 +54,11 @@ public class MerchantCertifiedActivity extends BaseMvpActivity<CommonPresenter> 
      * note of what to change, confirmed before the last step is sent again.
      */
     public static void startActivity(Context context, String type, String id, String step, String special) {
-        Intent intent = new Intent(context, MerchantCertifiedActivity.class);
+        start(context, MerchantCertifiedActivity.class, type, id, step, special);
+    }
+
+    protected static void start(Context context, Class<? extends MerchantCertifiedActivity> screen, String type, String id, String step, String special) {
+        Intent intent = new Intent(context, screen);
         intent.putExtra("type", type);
         intent.putExtra("id", id);
         intent.putExtra("step", step);
@@ -73,12 +78,12 @@ public class MerchantCertifiedActivity extends BaseMvpActivity<CommonPresenter> 
 
     @Override
     protected void initViews() {
-        instance = this;
+        keep(true);
         mType = nz(getIntent().getStringExtra("type"));
         mId = nz(getIntent().getStringExtra("id"));
         mStep = nz(getIntent().getStringExtra("step"));
         mSpecial = nz(getIntent().getStringExtra("special"));
-        ((TextView) findViewById(R.id.tv_top_title)).setText("商户入网");
+        ((TextView) findViewById(R.id.tv_top_title)).setText(title());
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         viewPager = findViewById(R.id.view_pager);
         viewPager.setNoScroll(true);
@@ -87,13 +92,12 @@ public class MerchantCertifiedActivity extends BaseMvpActivity<CommonPresenter> 
     @Override
     protected void initDatas() {
         super.initDatas();
-        GlobalParams.mcData = null;
-        GlobalParams.mdData = null;
+        keepCate(null, null);
         showProgressDialog();
         Map<String, String> map = new HashMap<>();
         map.put("type", mType);
         map.put("id", mId);
-        NetworkUtils.postData(map, getPresenter(), "merchant_cate", "Merchant");
+        NetworkUtils.postData(map, getPresenter(), "merchant_cate", module());
     }
 
     private static String nz(String s) {
@@ -106,8 +110,7 @@ public class MerchantCertifiedActivity extends BaseMvpActivity<CommonPresenter> 
         if (TextUtils.equals(tag, "merchant_cate")) {
             RepertoryMerchantCertifiedBean bean = GsonUtils.jsonToBean(data, RepertoryMerchantCertifiedBean.class);
             if (bean != null && bean.isSucceed()) {
-                GlobalParams.mcData = bean;
-                GlobalParams.mdData = TextUtils.isEmpty(mId) ? null : bean;
+                keepCate(bean, TextUtils.isEmpty(mId) ? null : bean);
                 showSteps();
             } else if (bean != null && !TextUtils.isEmpty(bean.getMsg())) {
                 ToastUtils.showCenterToast4Api(bean.getMsg());
@@ -119,10 +122,7 @@ public class MerchantCertifiedActivity extends BaseMvpActivity<CommonPresenter> 
 
     private void showSteps() {
         mFragmentList.clear();
-        mFragmentList.add(MerchantCertifiedOneFragment.newInstance(mType, mId));
-        mFragmentList.add(MerchantCertifiedTwoFragment.newInstance(mType, mId, "Merchant"));
-        mFragmentList.add(MerchantCertifiedThreeFragment.newInstance(mType, mId));
-        mFragmentList.add(MerchantCertifiedFourFragment.newInstance(mType, mId, mSpecial));
+        mFragmentList.addAll(steps(mType, mId, mSpecial));
         List<String> titles = new ArrayList<>();
         titles.add("商户信息");
         titles.add("法人信息");
@@ -144,9 +144,47 @@ public class MerchantCertifiedActivity extends BaseMvpActivity<CommonPresenter> 
     public void setId(String id) {
         mId = id;
         if (mFragmentList.size() == 4) {
-            ((MerchantCertifiedTwoFragment) mFragmentList.get(1)).setId(id);
-            ((MerchantCertifiedThreeFragment) mFragmentList.get(2)).setId(id);
-            ((MerchantCertifiedFourFragment) mFragmentList.get(3)).setId(id);
+            passId(mFragmentList, id);
+        }
+    }
+
+    // ---- what the two flows do differently ----
+
+    protected String module() {
+        return "Merchant";
+    }
+
+    protected String title() {
+        return "商户入网";
+    }
+
+    /** Keeps the categories (all) and a saved application's fields (saved, or null) for the step pages. */
+    protected void keepCate(RepertoryMerchantCertifiedBean all, RepertoryMerchantCertifiedBean saved) {
+        GlobalParams.mcData = all;
+        GlobalParams.mdData = saved;
+    }
+
+    protected List<Fragment> steps(String type, String id, String special) {
+        List<Fragment> steps = new ArrayList<>();
+        steps.add(MerchantCertifiedOneFragment.newInstance(type, id));
+        steps.add(MerchantCertifiedTwoFragment.newInstance(type, id, module()));
+        steps.add(MerchantCertifiedThreeFragment.newInstance(type, id));
+        steps.add(MerchantCertifiedFourFragment.newInstance(type, id, special));
+        return steps;
+    }
+
+    protected void passId(List<Fragment> steps, String id) {
+        ((MerchantCertifiedTwoFragment) steps.get(1)).setId(id);
+        ((MerchantCertifiedThreeFragment) steps.get(2)).setId(id);
+        ((MerchantCertifiedFourFragment) steps.get(3)).setId(id);
+    }
+
+    /** Makes this screen the one getInstance() answers (alive), or forgets it. */
+    protected void keep(boolean alive) {
+        if (alive) {
+            instance = this;
+        } else if (instance == this) {
+            instance = null;
         }
     }
 
@@ -160,9 +198,7 @@ public class MerchantCertifiedActivity extends BaseMvpActivity<CommonPresenter> 
 
     @Override
     protected void onDestroy() {
-        if (instance == this) {
-            instance = null;
-        }
+        keep(false);
         super.onDestroy();
     }
 }

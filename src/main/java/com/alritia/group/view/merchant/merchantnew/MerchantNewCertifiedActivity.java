@@ -1,45 +1,24 @@
 package com.alritia.group.view.merchant.merchantnew;
 
 import android.content.Context;
-import android.content.Intent;
-import android.text.TextUtils;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.alritia.group.R;
-import com.alritia.group.adapter.TabFragmentAdapter;
-import com.alritia.group.base.BaseMvpActivity;
-import com.alritia.group.contract.ICommonContract;
 import com.alritia.group.entity.RepertoryMerchantCertifiedBean;
-import com.alritia.group.presenter.CommonPresenter;
 import com.alritia.group.util.GlobalParams;
-import com.alritia.group.util.GsonUtils;
-import com.alritia.group.util.NetworkUtils;
-import com.alritia.group.util.ToastUtils;
+import com.alritia.group.view.merchant.MerchantCertifiedActivity;
 import com.alritia.group.view.merchant.MerchantCertifiedTwoFragment;
-import com.alritia.group.widget.NoScrollViewPager;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
- * Merchant certification, new flow (module "Merchant2"): one application in four steps.
- * The categories (and, for a saved application, its saved fields) come first with
- * "Merchant2/merchant_cate"; then the four steps are paged, starting at the application's step.
+ * Merchant certification, new flow (module "Merchant2"): one application in four steps, as
+ * MerchantCertifiedActivity pages them, with "Merchant2/merchant_cate" and this flow's step pages.
  * The step pages reach this screen through getInstance() to pass on the new id and to move on.
  */
-public class MerchantNewCertifiedActivity extends BaseMvpActivity<CommonPresenter> implements ICommonContract.IPoetryView {
+public class MerchantNewCertifiedActivity extends MerchantCertifiedActivity {
     private static MerchantNewCertifiedActivity instance;
-
-    private NoScrollViewPager viewPager;
-    private String mType = "";
-    private String mId = "";
-    private String mStep = "";
-    private String mSpecial = "";
-    private final List<Fragment> mFragmentList = new ArrayList<>();
 
     public static MerchantNewCertifiedActivity getInstance() {
         return instance;
@@ -49,121 +28,49 @@ public class MerchantNewCertifiedActivity extends BaseMvpActivity<CommonPresente
         startActivity(context, type, id, step, "");
     }
 
-    /**
-     * step is the step to open at ("1" to "4"; others open step one); special is the reviewer's
-     * note of what to change, confirmed before the last step is sent again.
-     */
     public static void startActivity(Context context, String type, String id, String step, String special) {
-        Intent intent = new Intent(context, MerchantNewCertifiedActivity.class);
-        intent.putExtra("type", type);
-        intent.putExtra("id", id);
-        intent.putExtra("step", step);
-        intent.putExtra("special", special);
-        context.startActivity(intent);
+        start(context, MerchantNewCertifiedActivity.class, type, id, step, special);
     }
 
     @Override
-    protected CommonPresenter createPresenter() {
-        return CommonPresenter.getInstance();
+    protected String module() {
+        return "Merchant2";
     }
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.activity_merchant_certified;
+    protected String title() {
+        return "商户进件";
     }
 
     @Override
-    protected void initViews() {
-        instance = this;
-        mType = nz(getIntent().getStringExtra("type"));
-        mId = nz(getIntent().getStringExtra("id"));
-        mStep = nz(getIntent().getStringExtra("step"));
-        mSpecial = nz(getIntent().getStringExtra("special"));
-        ((TextView) findViewById(R.id.tv_top_title)).setText("商户进件");
-        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
-        viewPager = findViewById(R.id.view_pager);
-        viewPager.setNoScroll(true);
+    protected void keepCate(RepertoryMerchantCertifiedBean all, RepertoryMerchantCertifiedBean saved) {
+        GlobalParams.mcNewData = all;
+        GlobalParams.mdNewData = saved;
     }
 
     @Override
-    protected void initDatas() {
-        super.initDatas();
-        GlobalParams.mcNewData = null;
-        GlobalParams.mdNewData = null;
-        showProgressDialog();
-        Map<String, String> map = new HashMap<>();
-        map.put("type", mType);
-        map.put("id", mId);
-        NetworkUtils.postData(map, getPresenter(), "merchant_cate", "Merchant2");
-    }
-
-    private static String nz(String s) {
-        return s == null ? "" : s;
+    protected List<Fragment> steps(String type, String id, String special) {
+        List<Fragment> steps = new ArrayList<>();
+        steps.add(MerchantNewCertifiedOneFragment.newInstance(type, id));
+        steps.add(MerchantCertifiedTwoFragment.newInstance(type, id, module()));
+        steps.add(MerchantNewCertifiedThreeFragment.newInstance(type, id));
+        steps.add(MerchantNewCertifiedFourFragment.newInstance(type, id, special));
+        return steps;
     }
 
     @Override
-    public void getCommonInfo(String data, String tag) {
-        hideProgressDialog();
-        if (TextUtils.equals(tag, "merchant_cate")) {
-            RepertoryMerchantCertifiedBean bean = GsonUtils.jsonToBean(data, RepertoryMerchantCertifiedBean.class);
-            if (bean != null && bean.isSucceed()) {
-                GlobalParams.mcNewData = bean;
-                GlobalParams.mdNewData = TextUtils.isEmpty(mId) ? null : bean;
-                showSteps();
-            } else if (bean != null && !TextUtils.isEmpty(bean.getMsg())) {
-                ToastUtils.showCenterToast4Api(bean.getMsg());
-            } else {
-                ToastUtils.showCenterToast4Api("");
-            }
-        }
-    }
-
-    private void showSteps() {
-        mFragmentList.clear();
-        mFragmentList.add(MerchantNewCertifiedOneFragment.newInstance(mType, mId));
-        mFragmentList.add(MerchantCertifiedTwoFragment.newInstance(mType, mId, "Merchant2"));
-        mFragmentList.add(MerchantNewCertifiedThreeFragment.newInstance(mType, mId));
-        mFragmentList.add(MerchantNewCertifiedFourFragment.newInstance(mType, mId, mSpecial));
-        List<String> titles = new ArrayList<>();
-        titles.add("商户信息");
-        titles.add("法人信息");
-        titles.add("结算信息");
-        titles.add("店铺照片");
-        viewPager.setAdapter(new TabFragmentAdapter(getSupportFragmentManager(), mFragmentList, titles));
-        viewPager.setOffscreenPageLimit(mFragmentList.size());
-        int step = 1;
-        try {
-            step = Integer.parseInt(mStep);
-        } catch (NumberFormatException ignored) {
-        }
-        setCurrentItem(Math.max(0, Math.min(3, step - 1)));
-    }
-
-    /**
-     * The id the first step got from the server; the later steps send it.
-     */
-    public void setId(String id) {
-        mId = id;
-        if (mFragmentList.size() == 4) {
-            ((MerchantCertifiedTwoFragment) mFragmentList.get(1)).setId(id);
-            ((MerchantNewCertifiedThreeFragment) mFragmentList.get(2)).setId(id);
-            ((MerchantNewCertifiedFourFragment) mFragmentList.get(3)).setId(id);
-        }
-    }
-
-    public void setCurrentItem(int item) {
-        viewPager.setCurrentItem(item, false);
+    protected void passId(List<Fragment> steps, String id) {
+        ((MerchantCertifiedTwoFragment) steps.get(1)).setId(id);
+        ((MerchantNewCertifiedThreeFragment) steps.get(2)).setId(id);
+        ((MerchantNewCertifiedFourFragment) steps.get(3)).setId(id);
     }
 
     @Override
-    public void onError(String msg) {
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (instance == this) {
+    protected void keep(boolean alive) {
+        if (alive) {
+            instance = this;
+        } else if (instance == this) {
             instance = null;
         }
-        super.onDestroy();
     }
 }
