@@ -22,7 +22,7 @@ public class CouponCodesTest {
     @Test
     public void unusedAndUsedCodesAndCopyingOne() throws Exception {
         MainActivity main = TeamSteps.home();
-        TeamSteps.openMenu(main, "卡券中心");
+        TestSupport.openMenu(main, "卡券中心");
         CouponListActivity coupons = TeamSteps.next(main, CouponListActivity.class);
 
         RecyclerView unused = TeamSteps.rows(TeamSteps.page(coupons, 0), R.id.rv_common_list, 2);

@@ -12,8 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.alritia.group.view.MainActivity;
 
 import org.robolectric.Robolectric;
@@ -33,16 +31,7 @@ final class MachineSteps {
     /** Logs in as the verified agent and opens the home menu entry with this title; returns the screen it starts. */
     static <T extends Activity> T openFromHome(String title, Class<T> screen) throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, TestSupport.logIn("13800000001", "123456")).setup().get();
-        ViewPager menu = main.findViewById(R.id.vp_home_menu);
-        TestSupport.waitFor("home menu", () -> menu.getAdapter() != null && menu.getAdapter().getCount() > 0);
-        View entry = null;
-        for (int page = 0; entry == null && page < menu.getAdapter().getCount(); page++) {
-            menu.setCurrentItem(page, false);
-            shadowOf(Looper.getMainLooper()).idle();
-            entry = withText(menu, title);
-        }
-        assertNotNull("menu entry " + title, entry);
-        clickRow(entry);
+        TestSupport.openMenu(main, title);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return open(screen, next);

@@ -54,7 +54,7 @@ public class PosterTest {
     @Test
     public void posterCarriesTheAccountAndIsSharedAndSaved() throws Exception {
         MainActivity main = TeamSteps.home();
-        TeamSteps.openMenu(main, "推广素材");
+        TestSupport.openMenu(main, "推广素材");
         AdvertiseActivity ads = TeamSteps.next(main, AdvertiseActivity.class);
         TestSupport.waitFor("poster tabs", () -> ((androidx.viewpager.widget.ViewPager) ads.findViewById(R.id.view_pager)).getAdapter() != null);
         RecyclerView posters = TeamSteps.rows(TeamSteps.page(ads, 0), R.id.rv_common_list, 2);
@@ -85,7 +85,7 @@ public class PosterTest {
     @Test
     public void invitationCardShowsTheAccountAndIsSavedAndShared() throws Exception {
         MainActivity main = TeamSteps.home();
-        TeamSteps.openMenu(main, "邀请注册");
+        TestSupport.openMenu(main, "邀请注册");
         InvitationActivity card = TeamSteps.next(main, InvitationActivity.class);
         View root = card.getWindow().getDecorView();
         TeamSteps.waitText(root, R.id.tv_share_code, "推荐码：100001");

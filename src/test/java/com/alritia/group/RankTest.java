@@ -21,7 +21,7 @@ public class RankTest {
     @Test
     public void tradeAndActivationBoardsThisMonthAndLast() throws Exception {
         MainActivity main = TeamSteps.home();
-        TeamSteps.openMenu(main, "排行榜");
+        TestSupport.openMenu(main, "排行榜");
         RankActivity rank = TeamSteps.next(main, RankActivity.class);
         View header = rank.findViewById(R.id.ll_me);
 

@@ -24,7 +24,7 @@ public class ServiceProvidersTest {
     @Test
     public void providersByLevelThenOnesReportAndTheUnverified() throws Exception {
         MainActivity main = TeamSteps.home();
-        TeamSteps.openMenu(main, "服务商");
+        TestSupport.openMenu(main, "服务商");
         ServiceIndexActivity index = TeamSteps.next(main, ServiceIndexActivity.class);
         View root = index.getWindow().getDecorView();
         TeamSteps.waitText(root, R.id.tv_all_num, "2");

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.alritia.group.view.MainActivity;
 
@@ -46,21 +45,8 @@ final class ServiceSteps {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, TestSupport.logIn(phone, "123456")).setup();
         OPENED.add(controller);
         MainActivity main = controller.get();
-        ViewPager menu = main.findViewById(R.id.vp_home_menu);
-        TestSupport.waitFor("home menu", () -> menu.getAdapter() != null && menu.getAdapter().getCount() > 0);
-        for (int page = 0; page < menu.getAdapter().getCount(); page++) {
-            menu.setCurrentItem(page, false);
-            shadowOf(Looper.getMainLooper()).idle();
-            View entry = find(menu, title);
-            if (entry != null) {
-                while (!(entry.getParent() instanceof RecyclerView)) {
-                    entry = (View) entry.getParent();
-                }
-                entry.performClick();
-                return next(main);
-            }
-        }
-        throw new AssertionError("no home menu entry " + title);
+        TestSupport.openMenu(main, title);
+        return next(main);
     }
 
     /** Builds (created, started, resumed) the screen the activity started last. */

@@ -47,7 +47,7 @@ public class ShopsTest {
     private static ShopIndexActivity merchants(boolean locked) throws Exception {
         MainActivity main = TeamSteps.home();
         StubServer.user("13800000001").addProperty("merchant_lock", locked ? "1" : "2");
-        TeamSteps.openMenu(main, "商户查询");
+        TestSupport.openMenu(main, "商户查询");
         return TeamSteps.next(main, ShopIndexActivity.class);
     }
 

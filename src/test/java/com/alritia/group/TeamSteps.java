@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.alritia.group.view.MainActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -30,24 +29,6 @@ final class TeamSteps {
     static MainActivity home() throws Exception {
         TestSupport.startServer();
         return Robolectric.buildActivity(MainActivity.class, TestSupport.logIn("13800000001", "123456")).setup().get();
-    }
-
-    /** Clicks the home menu entry with this title, paging the menu until it shows. */
-    static void openMenu(MainActivity main, String title) throws InterruptedException {
-        ViewPager pager = main.findViewById(R.id.vp_home_menu);
-        TestSupport.waitFor("home menu", () -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
-        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
-            pager.setCurrentItem(i, false);
-            shadowOf(Looper.getMainLooper()).idle();
-            View entry = find(pager, title);
-            if (entry != null) {
-                while (!(entry.getParent() instanceof RecyclerView)) entry = (View) entry.getParent();
-                entry.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no home menu entry " + title);
     }
 
     /** The latest dialog shows a text that contains part. */
@@ -81,17 +62,6 @@ final class TeamSteps {
         box.setText(text);
         box.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View v, String title) {
-        if (v instanceof TextView && title.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), title);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The screen that from started last, which must be of the given class, created and shown. */

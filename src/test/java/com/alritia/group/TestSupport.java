@@ -8,6 +8,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
+import com.alritia.group.view.MainActivity;
+import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
+import android.view.ViewGroup;
+import android.view.View;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
@@ -94,5 +100,34 @@ final class TestSupport {
                 || ShadowToast.getTextOfLatestToast() != null
                 && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Clicks the home menu entry with this title, paging the menu until it shows. */
+    static void openMenu(MainActivity main, String title) throws InterruptedException {
+        ViewPager pager = main.findViewById(R.id.vp_home_menu);
+        waitFor("home menu", () -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            pager.setCurrentItem(i, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            View entry = shown(pager, title);
+            if (entry != null) {
+                while (!(entry.getParent() instanceof RecyclerView)) entry = (View) entry.getParent();
+                entry.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no home menu entry " + title);
+    }
+
+    private static View shown(View v, String title) {
+        if (v instanceof TextView && title.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shown(((ViewGroup) v).getChildAt(i), title);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
