@@ -89,7 +89,7 @@ final class MerchantActions {
                 if (active != cate.equals("1")) continue;
                 JsonObject row = copy(new JsonObject(), s, "icon", "username", "sn");
                 row.addProperty("phone", str(s, "mphone"));
-                row.addProperty("money", fmt(m));
+                row.addProperty("money", m.movePointRight(2).setScale(0, RoundingMode.HALF_UP).toPlainString()); // fen
                 int compare = before.signum() == 0 ? (active ? 100 : 0)
                         : m.subtract(before).multiply(BigDecimal.valueOf(100)).divide(before, 0, RoundingMode.HALF_UP).intValue();
                 row.addProperty("compare", compare);

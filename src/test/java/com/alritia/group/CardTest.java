@@ -21,6 +21,7 @@ import com.alritia.group.view.card.CardCouponUploadImgActivity;
 import com.alritia.group.view.card.CardCouponUploadTextActivity;
 import com.alritia.group.view.card.CardDetailActivity;
 import com.alritia.group.view.card.CardElseActivity;
+import com.alritia.group.view.card.CardImgActivity;
 import com.alritia.group.view.card.CardIndexActivity;
 import com.alritia.group.view.card.CardQrCodeActivity;
 import com.alritia.group.view.card.CardShareActivity;
@@ -96,6 +97,11 @@ public class CardTest {
         CardShareActivity share = MerchantSteps.next(detail, CardShareActivity.class);
         assertEquals("推荐码：100001", MerchantSteps.text(share.getWindow().getDecorView(), R.id.tv_share_code));
         assertNotNull(((ImageView) share.findViewById(R.id.iv_qr_code)).getDrawable());
+
+        cards.getChildAt(2).performClick();
+        CardImgActivity picture = MerchantSteps.next(index, CardImgActivity.class);
+        assertEquals("远山银行金卡", MerchantSteps.text(picture.getWindow().getDecorView(), R.id.tv_top_title));
+        TestSupport.waitFor("card picture", () -> ((ImageView) picture.findViewById(R.id.iv_img)).getDrawable() != null);
     }
 
     @Test

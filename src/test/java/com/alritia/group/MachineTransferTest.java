@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
@@ -57,7 +58,9 @@ public class MachineTransferTest {
         MachineSteps.click(unbound.getView().findViewById(R.id.rb_confirm));
     }
 
+    /** A screen tall enough for the unbound list's load-more to fire before the transfer. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void transferUnboundMachinesToAProviderNumber() throws Exception {
         MachineBindListActivity list = unboundList("杉易宝电签");
         pick(list, "SYB1000001", "SYB1000002");
@@ -78,6 +81,8 @@ public class MachineTransferTest {
         assertEquals("13800000002@", MachineSteps.owner("SYB1000001"));
         View unbound = list.getSupportFragmentManager().getFragments().get(0).getView();
         TestSupport.waitFor("list reloaded", () -> MachineSteps.withText(unbound, "SYB1000001") == null);
+        assertNull(MachineSteps.withText(unbound, "SYB1000002"));
+        assertEquals("总计：2台", ((TextView) unbound.findViewById(R.id.tv_total_num)).getText().toString());
     }
 
     @Test

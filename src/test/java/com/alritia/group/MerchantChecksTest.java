@@ -83,6 +83,7 @@ public class MerchantChecksTest {
         TestSupport.waitFor("silent this month", () -> MerchantSteps.count(silent.findViewById(R.id.rv_common_list)) == 1);
         assertEquals("晨光文具", row(silent, 0, R.id.tv_name));
         assertEquals("33%", row(active, 0, R.id.tv_compare));
+        assertEquals("12800.00", row(active, 0, R.id.tv_money));
 
         silent.findViewById(R.id.rl_date).performClick();
         MerchantSteps.idle();

@@ -362,6 +362,8 @@ public class MachineBindListFragment extends BaseFragment<CommonPresenter> imple
     //在主线程执行
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMain(BindSnSuccessEvent event) {
+        page = 1;
+        isLoadMore = false;
         loadData();
     }
 
