@@ -10,7 +10,7 @@ import com.alritia.group.R;
 import com.alritia.group.entity.EquipmentBean;
 
 /**
- * Goods grid cell: picture, name and price. The price is shown as sent, after a "￥" sign.
+ * Goods grid cell: picture, name and price. The price is shown as sent, sign and unit included.
  */
 public class GoodsAdapter extends BaseQuickAdapter<EquipmentBean.GoodsBean, BaseViewHolder> {
 
@@ -28,6 +28,6 @@ public class GoodsAdapter extends BaseQuickAdapter<EquipmentBean.GoodsBean, Base
         Glide.with(mContext).load(item.getImage()).into(ivImage);
 
         helper.setText(R.id.tv_goods_name, item.getName())
-                .setText(R.id.tv_goods_price, "￥" + item.getPrice());
+                .setText(R.id.tv_goods_price, item.getPrice());
     }
 }

@@ -132,6 +132,7 @@ public class WalletAtmActivity extends BaseMvpActivity<CommonPresenter> implemen
         if (!TextUtils.isEmpty(route)) {
 
             MyProfitBean bean = GsonUtils.jsonToBean(route, MyProfitBean.class);
+            tvAllMoney.setText(BigDecimalUtils.format(bean.getMoney()));
 
             if (EmptyUtils.isNotEmpty(bean.getWallet())) {
 
