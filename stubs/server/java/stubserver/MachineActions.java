@@ -1,4 +1,4 @@
-/* Stand-in backend: the actions of machines, transfers, warehouse stock, sub-agent machines (issue 7). */
+/* Stand-in backend: the actions of machines, transfers, warehouse stock, sub-agents and their machines (issues 7, 13). */
 package stubserver;
 
 import static stubserver.StubServer.copy;
@@ -361,6 +361,37 @@ final class MachineActions {
             logs.add(log);
             r.user.remove("checked_pay_password");
             return ok("调拨成功");
+        });
+
+        // ---- sub-agents: the list, adding a new account to one's downline, taking one out ----
+        on("Leader/agent_index", true, r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : data().getAsJsonArray("users")) {
+                JsonObject u = e.getAsJsonObject();
+                if (!downline(u, r.user)) continue;
+                JsonObject row = copy(new JsonObject(), u, "id", "phone");
+                row.addProperty("name", str(u, "true_name"));
+                list.add(row);
+            }
+            JsonObject o = ok("成功");
+            o.add("list", list);
+            return o;
+        });
+        on("Leader/agent_add", true, r -> {
+            String phone = r.s("phone");
+            if (r.s("name").isEmpty()) return err("请输入姓名");
+            if (!phone.matches(StubServer.PHONE)) return err("手机号格式有误");
+            if (phone.equals(str(r.user, "phone"))) return err("不能添加自己为代理");
+            if (user(phone) != null) return err("该手机号已注册");
+            if (str(r.user, "share_code").isEmpty()) return err("游客不能添加代理");
+            StubServer.newUser(phone, "", r.user).addProperty("true_name", r.s("name"));
+            return ok("添加成功");
+        });
+        on("Leader/agent_del", true, r -> {
+            JsonObject agent = agent(r);
+            if (agent == null) return err("该代理不是您的下级");
+            agent.addProperty("boss_code", "");
+            return ok("删除成功");
         });
 
         // ---- a sub-agent's machines ----

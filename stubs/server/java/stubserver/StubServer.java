@@ -365,17 +365,23 @@ public class StubServer {
         if (!visitor && boss == null) return err("推荐码填写错误");
         JsonObject e = checkSms(phone, r.s("code"));
         if (e != null) return e;
+        newUser(phone, password, boss);
+        return ok("注册成功");
+    }
+
+    /** Adds an account made from data.new_user: a visitor without a boss, else boss's downline with its own share code. */
+    static JsonObject newUser(String phone, String password, JsonObject boss) {
         JsonObject u = data.getAsJsonObject("new_user").deepCopy();
         u.addProperty("id", String.valueOf(data.getAsJsonArray("users").size() + 1));
         u.addProperty("phone", phone);
         u.addProperty("password", password);
-        u.addProperty("visitor", visitor ? "1" : "0");
-        u.addProperty("boss_code", visitor ? "" : str(boss, "share_code"));
+        u.addProperty("visitor", boss == null ? "1" : "0");
+        u.addProperty("boss_code", boss == null ? "" : str(boss, "share_code"));
         String code = "";
-        while (!visitor && (code.isEmpty() || byShareCode(code) != null)) code = String.valueOf(100000 + RANDOM.nextInt(900000));
+        while (boss != null && (code.isEmpty() || byShareCode(code) != null)) code = String.valueOf(100000 + RANDOM.nextInt(900000));
         u.addProperty("share_code", code);
         data.getAsJsonArray("users").add(u);
-        return ok("注册成功");
+        return u;
     }
 
     // ---- helpers ----

@@ -24,6 +24,7 @@ import com.alritia.group.view.WebviewActivity;
 import com.alritia.group.view.activity.MerchantExplainActivity;
 import com.alritia.group.view.activity.MerchantSnActivity;
 import com.alritia.group.view.activity.MyWalletActivity;
+import com.alritia.group.view.agent.AgentIndexActivity;
 import com.alritia.group.view.authentication.AuthenticationActivity;
 import com.alritia.group.view.card.CardIndexActivity;
 import com.alritia.group.view.card.CardScoreActivity;
@@ -204,6 +205,7 @@ public class AppUtils {
      * invoice_sample        view.profit.ImgLookActivity (the invoice sample)
      * goods                 view.goods.EquipmentProcurementActivity
      * service_center        view.ServiceCenterActivity
+     * agent_index           view.agent.AgentIndexActivity
      *
      * An unknown key opens nothing.
      */
@@ -323,6 +325,9 @@ public class AppUtils {
                 break;
             case "service_center":
                 context.startActivity(new Intent(context, ServiceCenterActivity.class));
+                break;
+            case "agent_index":
+                AgentIndexActivity.startActivity(context);
                 break;
             default:
                 break;
