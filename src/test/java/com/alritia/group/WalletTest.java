@@ -84,9 +84,9 @@ public class WalletTest {
         MainActivity main = profitTab("13800000002");
         TestSupport.click(main, R.id.rl_withdraw);
         assertNull(shadowOf(main).getNextStartedActivity());
-        TestSupport.waitFor("identity dialog", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.rb_confirm) != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.rb_confirm).isShown());
+        // another dialog of the home screen may open over it, so any showing one counts
+        TestSupport.waitFor("identity dialog", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && d.findViewById(R.id.rb_confirm) != null && d.findViewById(R.id.rb_confirm).isShown()));
     }
 
     @Test
