@@ -85,8 +85,7 @@ public class WalletTest {
         TestSupport.click(main, R.id.rl_withdraw);
         assertNull(shadowOf(main).getNextStartedActivity());
         // another dialog of the home screen may open over it, so any showing one counts
-        TestSupport.waitFor("identity dialog", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
-                && d.findViewById(R.id.rb_confirm) != null && d.findViewById(R.id.rb_confirm).isShown()));
+        assertTrue(MachineSteps.dialogWithId(R.id.rb_confirm).findViewById(R.id.rb_confirm).isShown());
     }
 
     @Test
