@@ -59,10 +59,8 @@ public class AuthenticationTest {
         TestSupport.type(form, R.id.et_manager, "星河科技有限公司");
         TestSupport.type(form, R.id.et_manager_account, "755912345610001");
 
-        TestSupport.waitFor("regions", () -> {
-            TestSupport.click(form, R.id.tv_bank_pca);
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-        });
+        TestSupport.click(form, R.id.tv_bank_pca); // once merchant_cate's reply has brought the regions
+        TestSupport.waitFor("regions", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ServiceSteps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         String pca = ServiceSteps.text(form, R.id.tv_bank_pca);
         TestSupport.click(form, R.id.tv_bank_type);

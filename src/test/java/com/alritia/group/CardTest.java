@@ -175,7 +175,7 @@ public class CardTest {
         return MerchantSteps.next(detail, screen);
     }
 
-    private static void paste(CardCouponUploadTextActivity text, String sms) {
+    private static void paste(CardCouponUploadTextActivity text, String sms) throws InterruptedException {
         EditText field = MerchantSteps.rows(text.findViewById(R.id.rv_common_list)).getChildAt(0).findViewById(R.id.et_code);
         field.setFocusableInTouchMode(true);
         field.requestFocus();

@@ -35,13 +35,13 @@ public class ChatTest {
         return ShadowLog.getLogsForTag("KfStartHelper").stream().filter(l -> l.msg.contains(user)).count();
     }
 
-    private static Activity fromLogin(int link, Class<? extends Activity> screen) {
+    private static Activity fromLogin(int link, Class<? extends Activity> screen) throws InterruptedException {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         return SecuritySteps.open(login, link, screen);
     }
 
     @Test
-    public void contactServiceStartsTheChatOnceStorageIsAllowed() {
+    public void contactServiceStartsTheChatOnceStorageIsAllowed() throws Exception {
         Activity register = fromLogin(R.id.tv_register, RegisterActivity.class);
         TestSupport.click(register, R.id.tv_contact_service);
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(register).getLastRequestedPermission().requestedPermissions[0]);

@@ -17,8 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
 /** Job 4: reset a forgotten login password by SMS, then log in with the new one. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordActivityTest {
@@ -29,7 +27,7 @@ public class ForgetPasswordActivityTest {
         TestSupport.startServer();
     }
 
-    private static ForgetPasswordActivity openFromLogin() {
+    private static ForgetPasswordActivity openFromLogin() throws InterruptedException {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         TestSupport.click(login, R.id.tv_forget_password);
         Intent intent = shadowOf(login).getNextStartedActivity();
@@ -40,10 +38,9 @@ public class ForgetPasswordActivityTest {
     public void resetByCodeThenLogInWithTheNewPassword() throws Exception {
         ForgetPasswordActivity forget = openFromLogin();
         TestSupport.type(forget, R.id.et_username, PHONE);
-        TestSupport.click(forget, R.id.rb_verification_code);
-        TestSupport.waitFor("code sent", () -> StubServer.lastSmsCode(PHONE) != null);
+        String code = TestSupport.sendCode(forget.findViewById(R.id.rb_verification_code), PHONE, "发送成功");
 
-        TestSupport.type(forget, R.id.et_verification_code, StubServer.lastSmsCode(PHONE));
+        TestSupport.type(forget, R.id.et_verification_code, code);
         TestSupport.type(forget, R.id.et_password, "newpass1");
         TestSupport.type(forget, R.id.et_password_two, "newpass1");
         TestSupport.click(forget, R.id.rb_confirm);
@@ -55,7 +52,7 @@ public class ForgetPasswordActivityTest {
     }
 
     @Test
-    public void differentRepeatIsRefusedLocally() {
+    public void differentRepeatIsRefusedLocally() throws Exception {
         ForgetPasswordActivity forget = openFromLogin();
         TestSupport.type(forget, R.id.et_username, PHONE);
         TestSupport.type(forget, R.id.et_verification_code, "123456");

@@ -59,7 +59,7 @@ public class GestureLockTest {
     }
 
     /** Settings' switch opens the lock screen for a result; it comes back when the lock screen closes. */
-    private static ActivityController<GestureslockActivity> fromSwitch(SettingActivity setting, int mode) {
+    private static ActivityController<GestureslockActivity> fromSwitch(SettingActivity setting, int mode) throws InterruptedException {
         TestSupport.click(setting, R.id.iv_gesturelock);
         Intent intent = shadowOf(setting).getNextStartedActivityForResult().intent;
         assertEquals(mode, intent.getIntExtra("gesturelockclose", 0));

@@ -50,7 +50,8 @@ public class GzhActivityTest {
     /** Opens the share sheet and picks one of its entries. */
     private static void share(GzhActivity gzh, int entry) {
         ShadowToast.reset();
-        TestSupport.click(gzh, R.id.iv_share);
+        gzh.findViewById(R.id.iv_share).performClick(); // tapped again until Glide has the picture
+        shadowOf(Looper.getMainLooper()).idle();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && d.findViewById(entry) != null) {
                 d.findViewById(entry).performClick();

@@ -50,6 +50,7 @@ public class HideInfoTest {
 
     private static void refreshHome(MainActivity main, String expected) throws InterruptedException {
         tab(main, R.id.menu_message);
+        TestSupport.waitForReplies();
         ((SmartRefreshLayout) main.findViewById(R.id.srl_refresh)).autoRefresh();
         TestSupport.waitFor("home name " + expected, () -> expected.contentEquals(name(main, MainFragment.class).getText()));
     }

@@ -53,7 +53,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void badPhoneIsRefusedBeforeSending() {
+    public void badPhoneIsRefusedBeforeSending() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         TestSupport.type(login, R.id.et_username, "1380000");
         TestSupport.type(login, R.id.et_password, "123456");

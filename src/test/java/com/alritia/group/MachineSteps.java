@@ -76,7 +76,8 @@ final class MachineSteps {
     }
 
     /** Clicks the list row (the child of a RecyclerView) that holds this view. */
-    static void clickRow(View inRow) {
+    static void clickRow(View inRow) throws InterruptedException {
+        TestSupport.waitForReplies();
         View row = inRow;
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             row = (View) row.getParent();
@@ -86,7 +87,8 @@ final class MachineSteps {
     }
 
     /** Clicks the view with this id inside the list row that holds inRow. */
-    static void clickInRow(View inRow, int id) {
+    static void clickInRow(View inRow, int id) throws InterruptedException {
+        TestSupport.waitForReplies();
         View row = inRow;
         while (row.findViewById(id) == null) {
             row = (View) row.getParent();
@@ -95,7 +97,8 @@ final class MachineSteps {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void click(View view) {
+    static void click(View view) throws InterruptedException {
+        TestSupport.waitForReplies();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

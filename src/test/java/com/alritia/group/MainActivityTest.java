@@ -67,6 +67,7 @@ public class MainActivityTest {
         assertEquals(StubServer.user("13800000001").getAsJsonObject("trade").get("month_money").getAsString(), money.getText().toString());
 
         StubServer.data().getAsJsonObject("home").addProperty("top_txt", "今日公告已更新");
+        TestSupport.waitForReplies();
         ((SmartRefreshLayout) main.findViewById(R.id.srl_refresh)).autoRefresh();
         TestSupport.waitFor("refreshed notice", () -> "今日公告已更新".contentEquals(notice.getText()));
     }

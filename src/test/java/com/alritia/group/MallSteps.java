@@ -119,12 +119,17 @@ final class MallSteps {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The fragment's list, brought to the front, once it shows at least one row. */
+    /**
+     * The fragment's list, brought to the front once the app has handled its replies (a page shown while its list is
+     * still loading asks for it again), when it shows at least one row and has handled that page's replies too.
+     */
     static RecyclerView rows(Fragment fragment, int listId) throws InterruptedException {
+        TestSupport.waitForReplies();
         show(fragment);
         RecyclerView list = fragment.getView().findViewById(listId);
         TestSupport.waitFor("rows", () -> list.getAdapter() != null && !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty()
                 && laidOut(list));
+        TestSupport.waitForReplies();
         return list;
     }
 
@@ -136,6 +141,7 @@ final class MallSteps {
     /** Clicks a row once the list has laid out its latest data. */
     static void clickRow(RecyclerView list, int row) throws InterruptedException {
         TestSupport.waitFor("rows laid out", () -> laidOut(list) && list.getChildCount() > row);
+        TestSupport.waitForReplies();
         list.getChildAt(row).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

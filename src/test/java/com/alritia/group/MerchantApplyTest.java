@@ -100,7 +100,7 @@ public class MerchantApplyTest {
         return null;
     }
 
-    private static View row(View page, int index) {
+    private static View row(View page, int index) throws InterruptedException {
         RecyclerView list = MerchantSteps.rows(page.findViewById(R.id.rv_common_list));
         return list.getChildAt(index);
     }

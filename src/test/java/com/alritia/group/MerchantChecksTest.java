@@ -70,8 +70,8 @@ public class MerchantChecksTest {
         list.getChildAt(1).performClick();
         MerchantSteps.idle();
         TestSupport.waitFor("PLUS merchants", () -> "电签PLUS".equals(MerchantSteps.text(missed, R.id.tv_type))
-                && MerchantSteps.count(missed.findViewById(R.id.rv_common_list)) == 1
-                && "晨光文具".equals(row(missed, 0, R.id.tv_name)));
+                && MerchantSteps.count(missed.findViewById(R.id.rv_common_list)) == 1);
+        assertEquals("晨光文具", row(missed, 0, R.id.tv_name));
     }
 
     @Test
@@ -91,7 +91,8 @@ public class MerchantChecksTest {
         TestSupport.waitFor("last month: all were active", () -> MerchantSteps.count(silent.findViewById(R.id.rv_common_list)) == 0);
     }
 
-    private static void show(FragmentActivity host, int index) {
+    private static void show(FragmentActivity host, int index) throws InterruptedException {
+        TestSupport.waitForReplies();
         ((ViewPager) host.findViewById(R.id.view_pager)).setCurrentItem(index, false);
         MerchantSteps.idle();
     }
@@ -102,7 +103,7 @@ public class MerchantChecksTest {
         return f.getView();
     }
 
-    private static String row(View page, int index, int id) {
+    private static String row(View page, int index, int id) throws InterruptedException {
         RecyclerView list = MerchantSteps.rows(page.findViewById(R.id.rv_common_list));
         return MerchantSteps.text(list.getChildAt(index), id);
     }

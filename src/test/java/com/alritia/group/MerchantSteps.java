@@ -70,8 +70,9 @@ final class MerchantSteps {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** Rows shown by the list, laid out so that every row has a view. */
-    static RecyclerView rows(View list) {
+    /** Rows shown by the list once the app has handled its replies, laid out so that every row has a view. */
+    static RecyclerView rows(View list) throws InterruptedException {
+        TestSupport.waitForReplies();
         RecyclerView rv = (RecyclerView) list;
         rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1000, 20000);

@@ -60,6 +60,7 @@ public class MineListsTest {
     /** The rows of the list the tab of the given type (argument mType) shows, once it has loaded. */
     @SuppressWarnings("unchecked")
     private static <T> List<T> tab(FragmentActivity screen, int position, String type) throws Exception {
+        TestSupport.waitForReplies();
         ((ViewPager) screen.findViewById(R.id.view_pager)).setCurrentItem(position);
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
@@ -122,7 +123,8 @@ public class MineListsTest {
     @Test
     public void theZhCardClaimedOnHomeShowsAsUnused() throws Exception {
         MainActivity main = MineTabTest.main("13800000002");
-        TestSupport.waitFor("card claimed on Home", () -> StubServer.user("13800000002").get("coupon_got").getAsBoolean());
+        TestSupport.waitForReplies();
+        assertTrue("card claimed on Home", StubServer.user("13800000002").get("coupon_got").getAsBoolean());
         ZHCardActivity cards = openFromMine(main, MineTabTest.openMine(main), R.id.rl_my_zhk, ZHCardActivity.class);
 
         List<CommonListInfoBean> unused = tab(cards, 0, "1");

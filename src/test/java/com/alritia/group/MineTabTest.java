@@ -61,12 +61,7 @@ public class MineTabTest {
     }
 
     static MainActivity main(String phone) throws Exception {
-        // a toast of an earlier test's late reply can end logIn's wait before the login reply: log in again then
-        Intent next = null;
-        for (int i = 0; i < 3 && next == null; i++) {
-            next = TestSupport.logIn(phone, "123456");
-        }
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, TestSupport.logIn(phone, "123456")).setup().get();
     }
 
     @Test

@@ -65,10 +65,9 @@ public class PasswordTest {
     public void payPasswordResetsWithTheSmsCode() throws Exception {
         ForgetPayPasswordActivity forget = open(settings(PHONE), R.id.rl_forget_pay_pwd, ForgetPayPasswordActivity.class);
         assertEquals(PHONE, SecuritySteps.text(forget, R.id.tv_phone));
-        TestSupport.click(forget, R.id.tv_verification_code);
-        TestSupport.waitFor("code sent", () -> StubServer.lastSmsCode(PHONE) != null);
+        String code = TestSupport.sendCode(forget.findViewById(R.id.tv_verification_code), PHONE, "发送成功");
 
-        TestSupport.type(forget, R.id.et_verification_code, StubServer.lastSmsCode(PHONE));
+        TestSupport.type(forget, R.id.et_verification_code, code);
         TestSupport.type(forget, R.id.et_password, "778899");
         TestSupport.type(forget, R.id.et_password_again, "778899");
         TestSupport.click(forget, R.id.btn_modify);
@@ -96,9 +95,7 @@ public class PasswordTest {
         TestSupport.waitForToast("支付密码错误");
 
         ForgetPayPasswordActivity forget = open(setting, R.id.rl_forget_pay_pwd, ForgetPayPasswordActivity.class);
-        TestSupport.click(forget, R.id.tv_verification_code);
-        TestSupport.waitFor("code sent", () -> StubServer.lastSmsCode(PHONE) != null);
-        String wrong = StubServer.lastSmsCode(PHONE).equals("000000") ? "000001" : "000000";
+        String wrong = TestSupport.sendCode(forget.findViewById(R.id.tv_verification_code), PHONE, "发送成功").equals("000000") ? "000001" : "000000";
         TestSupport.type(forget, R.id.et_verification_code, wrong);
         TestSupport.type(forget, R.id.et_password, "778899");
         TestSupport.type(forget, R.id.et_password_again, "778899");

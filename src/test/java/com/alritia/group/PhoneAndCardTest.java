@@ -62,9 +62,7 @@ public class PhoneAndCardTest {
         assertEquals(PHONE, text(change, R.id.tv_old_phone));
         String newPhone = "13900000088";
         TestSupport.type(change, R.id.et_phone, newPhone);
-        TestSupport.click(change, R.id.tv_verification_code);
-        TestSupport.waitFor("code sent", () -> StubServer.lastSmsCode(newPhone) != null);
-        TestSupport.type(change, R.id.et_verification_code, StubServer.lastSmsCode(newPhone));
+        TestSupport.type(change, R.id.et_verification_code, TestSupport.sendCode(change.findViewById(R.id.tv_verification_code), newPhone, "发送成功"));
         TestSupport.click(change, R.id.btn_confirm);
         TestSupport.waitForToast("修改成功");
         assertTrue("logged out", shadowOf(change).getNextStartedActivity().getBooleanExtra("relogin", false));
@@ -84,9 +82,7 @@ public class PhoneAndCardTest {
 
         ChangePhoneActivity change = afterPasswordCheck(setting, R.id.rl_change_phone, ChangePhoneActivity.class);
         TestSupport.type(change, R.id.et_phone, "13900000088");
-        TestSupport.click(change, R.id.tv_verification_code);
-        TestSupport.waitFor("code sent", () -> StubServer.lastSmsCode("13900000088") != null);
-        String wrong = StubServer.lastSmsCode("13900000088").equals("000000") ? "000001" : "000000";
+        String wrong = TestSupport.sendCode(change.findViewById(R.id.tv_verification_code), "13900000088", "发送成功").equals("000000") ? "000001" : "000000";
         TestSupport.type(change, R.id.et_verification_code, wrong);
         TestSupport.click(change, R.id.btn_confirm);
         TestSupport.waitForToast("验证码错误");

@@ -52,7 +52,7 @@ public class RealnameTest {
         return next(main, RealnameAuthGuideActivity.class);
     }
 
-    private static void fill(RealnameAuthActivity auth, String name, String idCard, String bankCard) {
+    private static void fill(RealnameAuthActivity auth, String name, String idCard, String bankCard) throws InterruptedException {
         TestSupport.type(auth, R.id.et_name, name);
         TestSupport.type(auth, R.id.et_id_card, idCard);
         TestSupport.type(auth, R.id.et_bank_id, bankCard);

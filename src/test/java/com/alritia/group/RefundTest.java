@@ -94,7 +94,7 @@ public class RefundTest {
     }
 
     /** The scanner screen answers with the scanned code, as it does after the user confirms it. */
-    private static void scan(Activity refund, String sn) {
+    private static void scan(Activity refund, String sn) throws InterruptedException {
         TestSupport.click(refund, R.id.iv_scan);
         ArrayList<String> codes = new ArrayList<>(Collections.singletonList(sn));
         ServiceSteps.answerScanner(refund, SnScanTwoActivity.class, new Intent().putStringArrayListExtra("scanlist", codes));

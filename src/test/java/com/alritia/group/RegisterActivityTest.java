@@ -33,7 +33,7 @@ public class RegisterActivityTest {
         TestSupport.startServer();
     }
 
-    private static RegisterActivity openFromLogin() {
+    private static RegisterActivity openFromLogin() throws InterruptedException {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         TestSupport.click(login, R.id.tv_register);
         Intent intent = shadowOf(login).getNextStartedActivity();
@@ -41,7 +41,7 @@ public class RegisterActivityTest {
         return Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
     }
 
-    private static void fillAndConfirm(RegisterActivity register, String code, String referrer) {
+    private static void fillAndConfirm(RegisterActivity register, String code, String referrer) throws InterruptedException {
         TestSupport.type(register, R.id.et_verification_code, code);
         TestSupport.type(register, R.id.et_password, "abc123");
         TestSupport.type(register, R.id.et_recommendation_code, referrer);
@@ -51,8 +51,7 @@ public class RegisterActivityTest {
 
     private static void sendCode(RegisterActivity register) throws InterruptedException {
         TestSupport.type(register, R.id.et_username, PHONE);
-        TestSupport.click(register, R.id.rb_verification_code);
-        TestSupport.waitForToast("发送成功");
+        TestSupport.sendCode(register.findViewById(R.id.rb_verification_code), PHONE, "发送成功");
     }
 
     @Test

@@ -49,7 +49,7 @@ final class SecuritySteps {
     }
 
     /** Clicks a settings entry and opens the screen it starts. */
-    static <T extends Activity> T open(Activity from, int id, Class<T> screen) {
+    static <T extends Activity> T open(Activity from, int id, Class<T> screen) throws InterruptedException {
         TestSupport.click(from, id);
         return next(from, screen);
     }

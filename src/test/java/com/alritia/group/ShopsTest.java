@@ -157,9 +157,8 @@ public class ShopsTest {
         assertEquals("SN10002", TeamSteps.text(info.getWindow().getDecorView(), R.id.tv_sn));
         TestSupport.click(info, R.id.rb_confirm);
         View unbind = dialog();
-        unbind.findViewById(R.id.rb_verification_code).performClick();
-        TestSupport.waitFor("code sent", () -> StubServer.lastSmsCode("13800000001") != null);
-        ((TextView) unbind.findViewById(R.id.et_verification_code)).setText("000000".equals(StubServer.lastSmsCode("13800000001")) ? "111111" : "000000");
+        String code = TestSupport.sendCode(unbind.findViewById(R.id.rb_verification_code), "13800000001", "验证码已发送");
+        ((TextView) unbind.findViewById(R.id.et_verification_code)).setText("000000".equals(code) ? "111111" : "000000");
         unbind.findViewById(R.id.rb_left).performClick();
         TestSupport.waitFor("wrong code refused", () -> TeamSteps.dialogShows("验证码错误"));
 
@@ -167,7 +166,7 @@ public class ShopsTest {
         Thread.sleep(600); // the button ignores a second tap within half a second
         TestSupport.click(info, R.id.rb_confirm);
         View again = dialog();
-        ((TextView) again.findViewById(R.id.et_verification_code)).setText(StubServer.lastSmsCode("13800000001"));
+        ((TextView) again.findViewById(R.id.et_verification_code)).setText(code);
         again.findViewById(R.id.rb_left).performClick();
         TestSupport.waitFor("unbound", () -> TeamSteps.dialogShows("SN解绑成功"));
         assertEquals(View.GONE, info.findViewById(R.id.rb_confirm).getVisibility());

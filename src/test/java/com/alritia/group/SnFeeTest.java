@@ -73,7 +73,7 @@ public class SnFeeTest {
         assertEquals("", feeOf("WAR2000000001"));
     }
 
-    private static void enterProvider(Activity fee, String digits) {
+    private static void enterProvider(Activity fee, String digits) throws InterruptedException {
         TestSupport.click(fee, R.id.rb_confirm);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ViewGroup code = dialog.findViewById(R.id.epc_num);

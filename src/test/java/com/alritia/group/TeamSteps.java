@@ -57,7 +57,8 @@ final class TeamSteps {
     }
 
     /** Types into a search box and presses Enter, as the keyboard does. */
-    static void search(Activity activity, int id, String text) {
+    static void search(Activity activity, int id, String text) throws InterruptedException {
+        TestSupport.waitForReplies();
         TextView box = activity.findViewById(id);
         box.setText(text);
         box.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
@@ -93,10 +94,12 @@ final class TeamSteps {
             return list.getAdapter() instanceof BaseQuickAdapter && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() >= n
                     && list.getChildCount() >= n;
         });
+        TestSupport.waitForReplies();
         return list;
     }
 
-    static void clickIn(RecyclerView list, int row, int id) {
+    static void clickIn(RecyclerView list, int row, int id) throws InterruptedException {
+        TestSupport.waitForReplies();
         View v = list.getChildAt(row);
         (id == 0 ? v : v.findViewById(id)).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -16,10 +17,17 @@ import android.view.ViewGroup;
 import android.view.View;
 
 import org.greenrobot.eventbus.EventBus;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 import org.robolectric.RuntimeEnvironment;
 
 import com.alritia.group.view.login.LoginActivity;
 import com.luck.picture.lib.tools.DoubleUtils;
+
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -28,6 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -37,10 +47,14 @@ final class TestSupport {
     private TestSupport() {
     }
 
+    /** The app's requests whose reply it has not handled yet (see track). */
+    private static final Set<Object> PENDING = ConcurrentHashMap.newKeySet();
+
     /**
      * Starts (once) and resets the backend replacement on the port of the app's base_url setting. The screens of
      * earlier tests in this sandbox stay registered on EventBus's static default bus, so each test gets a new one;
      * PictureSelector ignores a picker opened within 800 ms (real time) of the last one, so that clock starts over.
+     * The app's requests are noted from here on, for waitForReplies.
      */
     static void startServer() throws Exception {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
@@ -54,6 +68,8 @@ final class TestSupport {
             StubServer.start(port);
         }
         StubServer.reset();
+        PENDING.clear();
+        RxJavaPlugins.setOnFlowableSubscribe(TestSupport::track);
     }
 
     /** Takes the backend away, as a dead network would; the next startServer brings it back. */
@@ -78,11 +94,87 @@ final class TestSupport {
         waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /**
+     * Taps a send-code button and waits for the toast the screen shows for the reply, so that reply can't come after
+     * the next step's; returns the code the backend sent to the phone.
+     */
+    static String sendCode(View button, String phone, String toast) throws InterruptedException {
+        ShadowToast.reset();
+        button.performClick();
+        waitForToast(toast);
+        return StubServer.lastSmsCode(phone);
+    }
+
+    /**
+     * Waits until the app has handled the reply to every request it has sent (filled its list, shown its toast,
+     * hidden its progress dialog), so the next tap or search can't be overtaken by an earlier reply. Posted work
+     * runs first, as a list's request for its next page is posted when it binds its last row.
+     */
+    static void waitForReplies() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor("the app's replies", PENDING::isEmpty);
+    }
+
+    /**
+     * Notes each request of the app (a Flowable its presenters and dialogs subscribe to with their own
+     * DisposableSubscriber) until it ends on the main thread, after the app's handler, or is cancelled.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static Subscriber track(Flowable source, Subscriber app) {
+        if (!(app instanceof DisposableSubscriber) || !app.getClass().getName().startsWith("com.alritia.group.")) {
+            return app;
+        }
+        Object request = new Object();
+        PENDING.add(request);
+        return new FlowableSubscriber() {
+            @Override
+            public void onSubscribe(Subscription upstream) {
+                app.onSubscribe(new Subscription() {
+                    @Override
+                    public void request(long n) {
+                        upstream.request(n);
+                    }
+
+                    @Override
+                    public void cancel() {
+                        PENDING.remove(request);
+                        upstream.cancel();
+                    }
+                });
+            }
+
+            @Override
+            public void onNext(Object reply) {
+                app.onNext(reply);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                try {
+                    app.onError(e);
+                } finally {
+                    PENDING.remove(request);
+                }
+            }
+
+            @Override
+            public void onComplete() {
+                try {
+                    app.onComplete();
+                } finally {
+                    PENDING.remove(request);
+                }
+            }
+        };
+    }
+
     static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    static void click(Activity activity, int id) {
+    /** Taps the view once the app has handled its earlier replies. */
+    static void click(Activity activity, int id) throws InterruptedException {
+        waitForReplies();
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -95,10 +187,9 @@ final class TestSupport {
         type(activity, R.id.et_password, password);
         ShadowToast.reset();
         click(activity, R.id.rb_login);
-        // a refusal is a toast once the loading dialog is gone (a late toast of an earlier test's screen comes sooner)
-        waitFor("login reply", () -> shadowOf(activity).peekNextStartedActivity() != null
-                || ShadowToast.getTextOfLatestToast() != null
-                && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
+        // the reply is handled once the screen's own loading dialog is gone (a refusal is a toast then)
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor("login reply", () -> shadowOf(activity).peekNextStartedActivity() != null || !loading.isShowing());
         return shadowOf(activity).getNextStartedActivity();
     }
 

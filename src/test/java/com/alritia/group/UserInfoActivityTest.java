@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -87,7 +88,8 @@ public class UserInfoActivityTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TestSupport.waitFor("picture source sheet", () -> {
             if (sheet() == null) {
-                TestSupport.click(info, R.id.rl_user_header);
+                info.findViewById(R.id.rl_user_header).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
             }
             return sheet() != null;
         });

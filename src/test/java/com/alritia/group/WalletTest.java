@@ -210,7 +210,7 @@ public class WalletTest {
         sheet.findViewById(R.id.tv_confirm).performClick();
     }
 
-    private static Intent clickAndNext(Activity activity, int id) {
+    private static Intent clickAndNext(Activity activity, int id) throws InterruptedException {
         TestSupport.click(activity, id);
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -276,8 +276,9 @@ public class WalletTest {
         return found;
     }
 
-    /** Taps the text, or the nearest parent that takes taps (a tab's title). */
-    private static void clickText(View root, String text) {
+    /** Taps the text, or the nearest parent that takes taps (a tab's title), once the app has handled its replies. */
+    private static void clickText(View root, String text) throws InterruptedException {
+        TestSupport.waitForReplies();
         for (View v : views(root, TextView.class)) {
             if (text.contentEquals(((TextView) v).getText())) {
                 while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
