@@ -28,6 +28,9 @@ public class HomeClassAdapter extends BaseQuickAdapter<RespBean.AppBean, BaseVie
         ImageView ivIcon = helper.getView(R.id.iv_home_class_icon);
         if (EmptyUtils.isNotEmpty(item.getIcon())) {
             Glide.with(mContext).load(item.getIcon()).into(ivIcon);
+        } else {
+            Glide.with(mContext).clear(ivIcon);
+            ivIcon.setImageDrawable(null);
         }
         helper.setText(R.id.tv_home_class_title, item.getTitle());
     }
