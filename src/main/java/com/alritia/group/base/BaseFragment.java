@@ -184,6 +184,8 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     public void onDestroyView() {
         super.onDestroyView();
         isLoad = false;
+        hideProgressDialog();
+        tipDialog = null;
         if (unbinder != null) {
             unbinder.unbind();
         }
