@@ -9,6 +9,7 @@ public class ChoiceSnBean {
     /** Not 0 until a reply sets it: presenters hand views an empty bean when a request fails. */
     private int code = -1;
     private String msg;
+    private List<ListBean> list;
 
     public int getCode() {
         return code;
@@ -16,6 +17,10 @@ public class ChoiceSnBean {
 
     public String getMsg() {
         return msg;
+    }
+
+    public List<ListBean> getList() {
+        return list;
     }
 
     /**
