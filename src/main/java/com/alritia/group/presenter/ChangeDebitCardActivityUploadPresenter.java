@@ -70,6 +70,7 @@ public class ChangeDebitCardActivityUploadPresenter extends BasePresenter<IChang
 
                     @Override
                     public void onError(Throwable t) {
+                        if (getMvpView() != null) getMvpView().getZmrInfoSuccess(new RespBean(), interType);
                     }
 
                     @Override
