@@ -82,6 +82,9 @@ public class RealnameAuthActivityUploadPresenter extends BasePresenter<IRealname
                             }
                             @Override
                             public void onError(Throwable e) {
+                                if (getMvpView() != null) {
+                                    getMvpView().getZmrInfoSuccess(new RespBean(), action);
+                                }
                             }
                             @Override
                             public void onComplete() {
