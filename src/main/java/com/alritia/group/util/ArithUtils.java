@@ -50,7 +50,7 @@ public class ArithUtils {
     public static String fun(Double money) {
         NumberFormat nf = NumberFormat.getNumberInstance();
         nf.setMaximumFractionDigits(2);
-        DecimalFormat def = new DecimalFormat("#.00");
+        DecimalFormat def = new DecimalFormat("0.00");
         return def.format(money);
     }
 
