@@ -98,11 +98,11 @@ public class BigDecimalUtils {
      * @return 两个参数的积
      */
     public static BigDecimal multiplyWithScale(String v1, String v2, int scale) {
-        // There is no zero fallback here. setScale without a rounding mode throws
-        // ArithmeticException when digits would be lost: 1.25 × 1.1 = 1.375 at scale 2 throws.
+        // There is no zero fallback here. setScale rounds half up when digits would be lost:
+        // 1.25 × 1.1 = 1.375 at scale 2 gives 1.38.
         BigDecimal b1 = new BigDecimal(v1);
         BigDecimal b2 = new BigDecimal(v2);
-        b1 = b1.multiply(b2).setScale(scale);
+        b1 = b1.multiply(b2).setScale(scale, RoundingMode.HALF_UP);
         return b1;
     }
 
@@ -462,6 +462,6 @@ public class BigDecimalUtils {
     public static String formatInteger(String param) {
         DecimalFormat df = new DecimalFormat("#");
         df.setRoundingMode(RoundingMode.HALF_DOWN);
-        return df.format(param);
+        return df.format(new BigDecimal(param));
     }
 }
