@@ -100,19 +100,24 @@ public class BitmapUtils {
     }
 
     /**
-     * Writes the bitmap over the file as a JPEG.
+     * Writes the bitmap over the file as a JPEG. False when it cannot be written, and the file may
+     * then be missing or partial; a null bitmap leaves the file as it is.
      */
-    public static void saveBitmapFile(Bitmap bitmap, File file) {
+    public static boolean saveBitmapFile(Bitmap bitmap, File file) {
         if (bitmap == null) {
-            return;
+            return true;
         }
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                return false;
+            }
             fos.flush();
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         } finally {
             close(fos);
         }

@@ -243,7 +243,12 @@ public class ChangeDebitCardActivity extends BaseMvpActivity<ChangeDebitCardActi
                     // The photo is decoded with bounds 400 and 800 and written back over the same
                     // file before the request is sent.
                     Bitmap bitmapra = BitmapUtils.parseUriToBitmap(ChangeDebitCardActivity.this, imageUri, 400, 800);
-                    BitmapUtils.saveBitmapFile(bitmapra, file);
+                    if (!BitmapUtils.saveBitmapFile(bitmapra, file)) {
+                        // The photo could not be written back, so nothing is sent.
+                        SPUtils.getInstance().remove("takephoto");
+                        ToastUtils.showToast("图片处理失败");
+                        return;
+                    }
                     showProgressDialog();
                     Map<String, String> hashMap = new HashMap<>();
                     // Dividing the request code by 101 recovers the type (404 / 101 = 4). It is
