@@ -25,17 +25,22 @@ public class OcrUtils {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             String result;
+            String error = "识别失败";
             try {
                 result = TextUtils.isEmpty(imageUrl) ? null : BankCardOcrClient.recognize(imageUrl);
             } catch (RuntimeException e) {
                 result = null;
+                if (e.getMessage() != null) {
+                    error = e.getMessage();
+                }
             }
             final String answer = result;
+            final String failure = error;
             main.post(() -> {
                 if (answer != null) {
                     listener.onOneClick(answer);
                 } else {
-                    listener.onTwoClick("识别失败");
+                    listener.onTwoClick(failure);
                 }
             });
         }).start();
