@@ -302,4 +302,10 @@ public class MainActivity extends BaseMvpActivity<CommonPresenter> implements IC
         // Re-sends the order check each time this screen comes back to the foreground.
         loadData();  //刷新首页
     }
+
+    @Override
+    protected void onDestroy() {
+        getApplication().unregisterActivityLifecycleCallbacks(mActivityLifecycleCallbacks);
+        super.onDestroy();
+    }
 }
