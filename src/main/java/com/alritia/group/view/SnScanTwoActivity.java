@@ -75,7 +75,7 @@ public class SnScanTwoActivity extends AppCompatActivity implements QRCodeView.D
         mIvFlashlight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The flashlight flag tracks the torch only through this toggle. It starts false,
+                // The flashlight flag tracks the torch through this toggle and onStop. It starts false,
                 // with the torch taken as off.
                 if (flashlight) {
                     mZXingView.closeFlashlight();
@@ -103,6 +103,7 @@ public class SnScanTwoActivity extends AppCompatActivity implements QRCodeView.D
         // The camera is released before super.onStop and restarted in onStart, so coming back to
         // the screen resumes scanning.
         mZXingView.stopCamera();
+        flashlight = false;
         super.onStop();
     }
 
