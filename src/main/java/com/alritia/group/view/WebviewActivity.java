@@ -76,7 +76,7 @@ public class WebviewActivity extends BaseActivity {
         }
 
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mWebSettings.setLoadsImagesAutomatically(true);
@@ -133,13 +133,14 @@ public class WebviewActivity extends BaseActivity {
             }
 
             public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-                // Any URL containing "zmrCardList" closes the screen. The load below still starts
+                // Any URL containing "zmrCardList" closes the screen. Any other URL is loaded
                 // on this WebView.
                 if (!TextUtils.isEmpty(str) && str.contains("zmrCardList")) {
                     finish();
+                    return true;
                 }
                 webView.loadUrl(str);
-                return false;
+                return true;
             }
         });
 
