@@ -613,8 +613,8 @@ public class AuthenticationActivity extends BaseMvpActivity<CommonPresenter>
 
 
     /**
-     * Marks "takephoto" before processing. If an exception occurs here, no upload is sent and the
-     * flag stays until onDestroy.
+     * Marks "takephoto" before processing. If an exception occurs here, no upload is sent, the
+     * flag is cleared and an error toast is shown.
      */
     public void saveImg(LocalMedia bean) {//处理选取的图片
         SPUtils.getInstance().put("takephoto",true);
@@ -660,6 +660,8 @@ public class AuthenticationActivity extends BaseMvpActivity<CommonPresenter>
             }
         } catch (Exception e) {
             e.printStackTrace();
+            SPUtils.getInstance().remove("takephoto");
+            ToastUtils.showCenterToast4Api("");
         }
     }
 
