@@ -143,8 +143,7 @@ public class CardCouponUploadImgActivity extends BaseMvpActivity<CommonPresenter
                                 PromptManager.closeCustomDialog();
                                 // Rows after the removed one shift up; the full refresh rebinds
                                 // them so their "券N" labels renumber. Removing the last row leaves
-                                // the list empty, and setOkEnabled then finds no empty code and
-                                // turns submit on.
+                                // the list empty, and setOkEnabled then turns submit off.
                                 list.remove(position);
                                 mAdapter.notifyDataSetChanged();
                                 setOkEnabled();
@@ -184,9 +183,10 @@ public class CardCouponUploadImgActivity extends BaseMvpActivity<CommonPresenter
         ivAdd.setOnClickListener(new OnClickMultiListener() {
             @Override
             public void onMultiClick(View view) {
-                // Adds a blank row at the end; submit state is not recomputed here.
+                // Adds a blank row at the end and recomputes the submit state.
                 list.add(new CommonListInfoBean());
                 mAdapter.notifyDataSetChanged();
+                setOkEnabled();
             }
         });
     }
@@ -365,8 +365,8 @@ public class CardCouponUploadImgActivity extends BaseMvpActivity<CommonPresenter
      * 设置提交按钮可用状态
      */
     public void setOkEnabled() {
-        // Submit is on only when every row has a non-empty code; an empty list counts as complete.
-        boolean isOk = true;
+        // Submit is on only when every row has a non-empty code; an empty list counts as incomplete.
+        boolean isOk = !list.isEmpty();
         for (int i = 0; i < list.size(); i++) {
             if (TextUtils.isEmpty(list.get(i).getCode())) {
                 isOk = false;
