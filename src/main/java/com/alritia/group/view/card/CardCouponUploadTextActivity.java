@@ -176,6 +176,7 @@ public class CardCouponUploadTextActivity extends BaseMvpActivity<CommonPresente
                 // The new row goes at the end, so existing rows keep their positions and watchers.
                 list.add(list.size(), new CommonListInfoBean());
                 mAdapter.notifyDataSetChanged();
+                setOkEnabled();
             }
         });
     }
@@ -267,7 +268,7 @@ public class CardCouponUploadTextActivity extends BaseMvpActivity<CommonPresente
                             for (int i = 0; i < rule.size(); i++) {
                                 List<String> patternList = getPatternList(desc, rule.get(i));
                                 if (EmptyUtils.isNotEmpty(patternList)) {
-                                    if (i != 0) {
+                                    if (htl_code_buff.length() > 0) {
                                         htl_code_buff.append("#@#");
                                     }
                                     for (int j = 0; j < patternList.size(); j++) {
@@ -310,7 +311,7 @@ public class CardCouponUploadTextActivity extends BaseMvpActivity<CommonPresente
      * button clickable but swaps in a no-op listener.
      */
     public void setOkEnabled() {
-        boolean isNotEmpty = true;
+        boolean isNotEmpty = !list.isEmpty();
 
         for (int i = 0; i < list.size(); i++) {
             boolean empty = TextUtils.isEmpty(list.get(i).getCode());
