@@ -226,6 +226,9 @@ public class CardIndexActivity extends BaseMvpActivity<CommonPresenter> implemen
             // The icon is only loaded when the item has an image.
             if (EmptyUtils.isNotEmpty(item.getImage())) {
                 Glide.with(mContext).load(item.getImage()).into((ImageView) helper.getView(R.id.iv_img));
+            } else {
+                Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_img));
+                ((ImageView) helper.getView(R.id.iv_img)).setImageDrawable(null);
             }
             helper.setText(R.id.tv_title, item.getTitle())
                     .addOnClickListener(R.id.rl_all);
