@@ -89,9 +89,9 @@ public class CardScoreActivity extends BaseMvpActivity<CommonPresenter>
     private TimePickerView tpvTime = null;
     /**
      * Request format is six digits with no separator. simpleDateFormatShow below gives the same
-     * month as yyyy-MM for the title. Both use the default locale.
+     * month as yyyy-MM for the title. The request format uses Locale.US, the title the default locale.
      */
-    private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMM", Locale.getDefault());
+    private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMM", Locale.US);
     private SimpleDateFormat simpleDateFormatShow = new SimpleDateFormat("yyyy-MM", Locale.getDefault());
     /**
      * Month sent as "ymd". It stays empty until initViews fills it with the current month.
