@@ -133,6 +133,12 @@ public class CardShareActivity extends BaseMvpActivity<CommonPresenter>
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
                             ToastUtils.showCenterToast4Api("图片加载失败");
+                            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    bitmap = AppUtils.viewConversionBitmap(rlImg);
+                                }
+                            }, 300);
                         }
                     });
                 } else {
