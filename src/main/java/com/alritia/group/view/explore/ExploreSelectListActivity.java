@@ -251,7 +251,10 @@ public class ExploreSelectListActivity extends BaseMvpActivity<CommonPresenter> 
 
         if (requestType.equals("trans_list")) {
             ExploreBean dataInfoBean = GsonUtils.jsonToBean(data, ExploreBean.class);
-            if (dataInfoBean.getCode() == 0) {
+            if (dataInfoBean == null) {
+                // A failed request comes back as an empty reply.
+                ToastUtils.showCenterToast4Api("");
+            } else if (dataInfoBean.getCode() == 0) {
                 // A new list drops any earlier pick, because the rows are rebuilt as new objects.
                 nowBean = null;
                 setOkEnabled();
@@ -287,7 +290,10 @@ public class ExploreSelectListActivity extends BaseMvpActivity<CommonPresenter> 
             }
         } else if (requestType.equals("trans_done")) {
             ExploreBean dataInfoBean = GsonUtils.jsonToBean(data, ExploreBean.class);
-            if (dataInfoBean.getCode() == 0) {
+            if (dataInfoBean == null) {
+                // A failed request comes back as an empty reply.
+                ToastUtils.showCenterToast4Api("");
+            } else if (dataInfoBean.getCode() == 0) {
                 UIHelper.showCommonSucceedDialog(this, "切换成功\n5分钟后可绑定商户", "", "", true, null);
                 // Reloads after a successful switch so the list matches the server.
                 loadData();
