@@ -163,7 +163,9 @@ public class ExploreSelectedListActivity extends BaseMvpActivity<CommonPresenter
                                                 showProgressDialog();
                                                 Map<String, String> map = new HashMap<>();
                                                 map.put("sn", listBean.getSn());
-                                                map.put("type", mData.getType());
+                                                if (mData != null) {
+                                                    map.put("type", mData.getType());
+                                                }
                                                 // The module must match the one loadData uses for
                                                 // mType, so that a revert goes to the module that
                                                 // listed the item.
@@ -219,7 +221,10 @@ public class ExploreSelectedListActivity extends BaseMvpActivity<CommonPresenter
         hideProgressDialog();
         if (action.equals("transed_list")) {
             MachineBindBean data = GsonUtils.jsonToBean(response, MachineBindBean.class);
-            if (data.getCode() == 0) {
+            if (data == null) {
+                // A failed request comes back as an empty reply.
+                ToastUtils.showCenterToast4Api("");
+            } else if (data.getCode() == 0) {
                 // The listener is replaced on each successful load, so the explain dialog shows
                 // the text from the latest response.
                 tvExplain.setOnClickListener(new View.OnClickListener() {
@@ -244,7 +249,10 @@ public class ExploreSelectedListActivity extends BaseMvpActivity<CommonPresenter
             }
         } else if (action.equals("trans_revert")) {
             MachineBindBean bindBean = GsonUtils.jsonToBean(response, MachineBindBean.class);
-            if (bindBean.getCode() == 0) {
+            if (bindBean == null) {
+                // A failed request comes back as an empty reply.
+                ToastUtils.showCenterToast4Api("");
+            } else if (bindBean.getCode() == 0) {
                 UIHelper.showCommonSucceedDialog(ExploreSelectedListActivity.this, "撤销成功", "", "", true, null);
                 // Reloads the list and posts ExploreEvent so EventBus subscribers can refresh
                 // after the revert.
