@@ -208,7 +208,10 @@ public class SnFeeActivity extends BaseMvpActivity<CommonPresenter> implements I
         hideProgressDialog();
         if (apiName.equals("fee_list")) {
             SnFeeBean bean = GsonUtils.jsonToBean(result, SnFeeBean.class);
-            if (bean.getCode() == 0) {
+            if (bean == null) {
+                // A failed request comes back as an empty reply.
+                ToastUtils.showCenterToast4Api("");
+            } else if (bean.getCode() == 0) {
                 // A fresh list clears every check and empties nowList before the new rows arrive.
                 // This keeps the confirm button colour and nowList in line with the new rows.
                 for (int i = 0; i < mMachineBindListAdapter.getData().size(); i++) {
@@ -240,7 +243,10 @@ public class SnFeeActivity extends BaseMvpActivity<CommonPresenter> implements I
             }
         } else if (apiName.equals("fee_check")) {
             SnFeeBean bean = GsonUtils.jsonToBean(result, SnFeeBean.class);
-            if (bean.getCode() == 0) {
+            if (bean == null) {
+                // A failed request comes back as an empty reply.
+                ToastUtils.showCenterToast4Api("");
+            } else if (bean.getCode() == 0) {
                 // Opens the confirm screen with the rules text, the saved hxCode, agent_name from
                 // this response and the current selection.
                 SnFeeConfirmActivity.startActivity(SnFeeActivity.this, txt, hxCode, bean.getAgent_name(), nowList);
