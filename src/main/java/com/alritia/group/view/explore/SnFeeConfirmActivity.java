@@ -144,7 +144,10 @@ public class SnFeeConfirmActivity extends BaseMvpActivity<CommonPresenter> imple
         hideProgressDialog();
         if (apiName.equals("fee_done")) {
             SnFeeBean bean = GsonUtils.jsonToBean(result, SnFeeBean.class);
-            if (bean.getCode() == 0) {
+            if (bean == null) {
+                // A failed request comes back as an empty reply.
+                ToastUtils.showCenterToast4Api("");
+            } else if (bean.getCode() == 0) {
                 // The event is posted before the success dialog, so the list screen reloads while
                 // this one is still open. This screen closes only when the dialog is confirmed.
                 EventBus.getDefault().post(new ExploreEvent());
