@@ -155,8 +155,12 @@ public class MessageFragment extends BaseFragment<MessageFragmentPresenter> impl
                     }
                 }
             } else {
-                // On a non-zero code only the server message is shown, if there is one. The list
-                // and the paging state stay as they were.
+                // On a non-zero code the server message is shown, if there is one. The list stays
+                // as it was and a failed load-more steps the page back so it can be retried.
+                if (isLoadMore) {
+                    page--;
+                    mNewsListAdapter.loadMoreFail();
+                }
                 if (EmptyUtils.isNotEmpty(respBean.getMsg())) {
                     ToastUtils.showCenterToast4Api(respBean.getMsg());
                 }
