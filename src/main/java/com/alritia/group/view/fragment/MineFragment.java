@@ -132,6 +132,9 @@ public class MineFragment extends BaseFragment<CommonPresenter> implements IComm
         hideProgressDialog();
         if (method.equals("user_center")) {
             RespMineBean mineBean = GsonUtils.jsonToBean(data, RespMineBean.class);
+            if (mineBean == null) {
+                return;
+            }
             if (mineBean.getCode() == 0) {
                us_link = mineBean.getUs_link();
                 Glide.with(this).load(mineBean.getAvatar()).into(mCivUserHeader);
@@ -148,7 +151,7 @@ public class MineFragment extends BaseFragment<CommonPresenter> implements IComm
             }
         } else if (method.equals("user_info")) {
             RespBean mineBean = GsonUtils.jsonToBean(data, RespBean.class);
-            if (mineBean.getCode() == 0) {
+            if (mineBean != null && mineBean.getCode() == 0) {
                 mTvRecommendCode.setText(mineBean.getShare_code());
                 mTvUserName.setText(mineBean.getTrue_name());
             }
