@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * One tab of the order list. get_type chooses the backend action and which item fields fill the
  * row. type is sent as the list filter, and when it is 4 the row button shows a QR code instead of
- * a payment dialog.
+ * a payment dialog, except for orders awaiting payment.
  */
 public class MyorderListChildFragment extends BaseFragment<MyorderListFragmentPresenter> implements IMyorderListFragmentContract.IMessageActivityView {
 
@@ -164,8 +164,8 @@ public class MyorderListChildFragment extends BaseFragment<MyorderListFragmentPr
                         break;
                     case R.id.tv_go_pay:
                         // In the type 4 tab the button shows the order's confirm code as a QR code
-                        // instead of opening payment.
-                        if (mType == 4) {
+                        // instead of opening payment, unless the order is awaiting payment.
+                        if (mType == 4 && !TextUtils.equals("等待付款", mAdapter.getData().get(position).getStatus())) {
                             new XPopup.Builder(mContext).asCustom(new QRCodeDialog(mContext, mGetType, mAdapter.getData().get(position).getConfirm_code())).show();
                         } else {
                             new XPopup.Builder(mContext)
@@ -311,8 +311,13 @@ public class MyorderListChildFragment extends BaseFragment<MyorderListFragmentPr
                     }
                 }
             } else {
-                // On a non-zero code the list stays as it is, and a message is toasted only when
-                // one is present.
+                // On a non-zero code, which a failed request also gives, the list stays as it is
+                // and a failed load-more steps the page back so it can be retried. A message is
+                // toasted only when one is present.
+                if (isLoadMore) {
+                    page = page - 1;
+                    mAdapter.loadMoreFail();
+                }
                 if (EmptyUtils.isNotEmpty(data.getMsg())) {
                     ToastUtils.showCenterToast4Api(data.getMsg());
                 }
