@@ -185,6 +185,10 @@ public class RepertorySortingListFragment extends BaseFragment<RepertorySortingF
                     }
                 }
             } else {
+                if (isLoadMore) {
+                    page--;
+                    mAdapter.loadMoreFail();
+                }
                 ToastUtils.showCenterToast4Api(bean.getMsg());
             }
         } else if (tag.equals("repertory_search")) {
@@ -204,6 +208,10 @@ public class RepertorySortingListFragment extends BaseFragment<RepertorySortingF
                     }
                 }
             } else {
+                if (isLoadMore) {
+                    page--;
+                    mAdapter.loadMoreFail();
+                }
                 ToastUtils.showCenterToast4Api(bean.getMsg());
             }
         } else if (TextUtils.equals(tag, "deal_done")) {
