@@ -284,6 +284,7 @@ public class BuyMachineActivity extends BaseMvpActivity<BuyMachineActivityPresen
                         doBidHandler.sendEmptyMessage(2);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         onLeftAddClick = false;
                         break;
                 }
@@ -367,6 +368,15 @@ public class BuyMachineActivity extends BaseMvpActivity<BuyMachineActivityPresen
                     mPayWayAdapter.getData().get(position).setCheck(true);
                     payWay = mPayWayAdapter.getData().get(position).getPayWay();
                     mPayWayAdapter.notifyDataSetChanged();
+                    buy_num = "";
+                    getTotalPrice();
+                    if (payWay.equals("coupon")) {
+                        mTvBuyGoodsPrice.setText(unitprice + "张");
+                    } else if (TextUtils.equals("point", payWay)) {
+                        mTvBuyGoodsPrice.setText(BigDecimalUtils.fen2yuan(unitprice) + "分");
+                    } else {
+                        mTvBuyGoodsPrice.setText(new BigDecimal(unitprice).divide(new BigDecimal(100), 2, BigDecimal.ROUND_DOWN).toString());
+                    }
                 });
 
                 // payWay must already hold the default way from the list above. getTotalPrice and
