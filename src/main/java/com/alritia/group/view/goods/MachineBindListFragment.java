@@ -269,7 +269,7 @@ public class MachineBindListFragment extends BaseFragment<CommonPresenter> imple
         hideProgressDialog();
         if (tag.equals("sn_list")) {
             MachineBindBean result = GsonUtils.jsonToBean(info, MachineBindBean.class);
-            if (result.getCode() == 0) {
+            if (result != null && result.getCode() == 0) {
                 if (EmptyUtils.isNotEmpty(result.getList())) {
                     // When isLoadMore is false the page replaces the list. This covers refresh,
                     // search and event reloads.
@@ -293,10 +293,15 @@ public class MachineBindListFragment extends BaseFragment<CommonPresenter> imple
                     }
                 }
             } else {
-                // A non-zero code leaves the list as it was. A toast appears only when msg is
-                // non-empty.
-                if (EmptyUtils.isNotEmpty(result.getMsg())) {
+                // A non-zero code, or a failed request that gives no bean, leaves the list as it
+                // was, and a failed load-more steps the page back so it can be retried. A toast
+                // appears only when msg is non-empty.
+                if (result != null && EmptyUtils.isNotEmpty(result.getMsg())) {
                     ToastUtils.showCenterToast4Api(result.getMsg());
+                }
+                if (isLoadMore) {
+                    page = page - 1;
+                    mMachineBindListAdapter.loadMoreFail();
                 }
             }
         }
