@@ -248,6 +248,10 @@ public class SortRecordActivity extends BaseMvpActivity<CommonPresenter> impleme
                 } else {
                     ToastUtils.showCenterToast4Api("");
                 }
+                if (isLoadMore) {
+                    page--;
+                    mAdapter.loadMoreFail();
+                }
             }
         } else if (code.equals("sn_trade_log")) {
             CommonBean loginBean = GsonUtils.jsonToBean(entity, CommonBean.class);
@@ -271,6 +275,10 @@ public class SortRecordActivity extends BaseMvpActivity<CommonPresenter> impleme
                     ToastUtils.showCenterToast4Api(loginBean.getMsg());
                 } else {
                     ToastUtils.showCenterToast4Api("");
+                }
+                if (isLoadMore) {
+                    page--;
+                    mAdapter.loadMoreFail();
                 }
             }
         } else if (code.equals("sn_index")) {
