@@ -283,6 +283,8 @@ public class HckAgentsFragment extends BaseFragment<CommonPresenter> implements 
             CircleImageView ivHead = helper.getView(R.id.civ_avatar);
             if (EmptyUtils.isNotEmpty(item.getAvatar())) {
                 Glide.with(mContext).load(item.getAvatar()).into(ivHead);
+            } else {
+                Glide.with(mContext).clear(ivHead);
             }
             // In BaseViewHolder, setGone's second argument is visibility. True shows the view,
             // false sets it GONE. So type "1" hides iv_left/iv_right and leaves only
