@@ -73,6 +73,8 @@ public class HckCreateTeamTwoFragment extends BaseFragment<CommonPresenter> impl
                 }
             } else if (bean != null && !TextUtils.isEmpty(bean.getMsg())) {
                 ToastUtils.showCenterToast4Api(bean.getMsg());
+            } else {
+                ToastUtils.showCenterToast4Api("");
             }
         }
     }
