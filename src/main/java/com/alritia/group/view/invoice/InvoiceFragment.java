@@ -217,6 +217,9 @@ public class InvoiceFragment extends BaseFragment<CommonPresenter> implements IC
                     params.put("cate", mChannel);
                 }
                 params.put("invoice", mInvoiceImg);
+                if (mStyleBean == null) {
+                    return;
+                }
                 params.put("type", mStyleBean.getId());
                 NetworkUtils.postData(params, getPresenter(), "order_submit", "Invoice");
             }
