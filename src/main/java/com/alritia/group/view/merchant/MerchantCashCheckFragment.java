@@ -66,6 +66,7 @@ public class MerchantCashCheckFragment extends BaseFragment<CommonPresenter> imp
     private List<CommonListInfoBean> styleList = new ArrayList<>();
     private CommonListInfoBean mStyleBean = null;
     private String mSearch = "";
+    private List<CommonListInfoBean> mAllList = new ArrayList<>();
 
     public static MerchantCashCheckFragment newInstance(String type) {
         MerchantCashCheckFragment fragment = new MerchantCashCheckFragment();
@@ -105,9 +106,9 @@ public class MerchantCashCheckFragment extends BaseFragment<CommonPresenter> imp
                 if (keyEvent != null) {
                     AppUtils.hideSoftKeyBroad(getActivity(), etSearch);
                     isLoadMore = false;
-                    // Filters the rows already in the adapter without a new request. The text is
+                    // Filters the rows of the last cash_check response without a new request. The text is
                     // kept in mSearch, so later cash_check responses are filtered the same way.
-                    setSearchData(mAdapter.getData(), etSearch.getText().toString().trim());
+                    setSearchData(new ArrayList<>(mAllList), etSearch.getText().toString().trim());
                 }
                 // Returning false leaves the EditText's default action handling in place.
                 return false;
@@ -197,6 +198,7 @@ public class MerchantCashCheckFragment extends BaseFragment<CommonPresenter> imp
         if (type.equals("cash_check")) {
             CommonBean bean = GsonUtils.jsonToBean(data, CommonBean.class);
             if (bean != null && bean.isSucceed()) {
+                mAllList = bean.getList() != null ? new ArrayList<>(bean.getList()) : new ArrayList<CommonListInfoBean>();
                 if (EmptyUtils.isNotEmpty(bean.getList())) {
                     // Applies the last search text again, so a reload or style change keeps the
                     // current filter.
@@ -326,6 +328,9 @@ public class MerchantCashCheckFragment extends BaseFragment<CommonPresenter> imp
             // No image load is started when the icon is empty.
             if (EmptyUtils.isNotEmpty(item.getIcon())) {
                 Glide.with((Context) mContext).load(item.getIcon()).into(civAvatar);
+            } else {
+                Glide.with((Context) mContext).clear(civAvatar);
+                civAvatar.setImageResource(R.mipmap.ic_avatar);
             }
 
             helper.setText(R.id.tv_name, item.getUsername())
