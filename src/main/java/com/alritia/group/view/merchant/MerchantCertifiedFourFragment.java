@@ -506,8 +506,8 @@ public class MerchantCertifiedFourFragment extends BaseFragment<CommonPresenter>
     }
 
     public void saveImg(LocalMedia bean) {
-        // Set before any file work, and removed only when a "merchant_file" reply arrives in
-        // getCommonInfo().
+        // Set before any file work, and removed when a "merchant_file" reply arrives in
+        // getCommonInfo(), or below when the picked image cannot be prepared.
         SPUtils.getInstance().put("takephoto", true);
         try {
             File file = FileUtils.saveBitmapToFile(FileUtils.openImage(bean.getRealPath()));
@@ -547,6 +547,8 @@ public class MerchantCertifiedFourFragment extends BaseFragment<CommonPresenter>
             }
         } catch (Exception e) {
             e.printStackTrace();
+            SPUtils.getInstance().remove("takephoto");
+            ToastUtils.showCenterToast4Api("");
         }
     }
 
