@@ -411,6 +411,8 @@ public class MerchantCertifiedThreeFragment extends BaseFragment<CommonPresenter
      */
     private void initRegionData(List<ProvinceBean> provinceBeans) {
         options1Items.clear();
+        options2Items.clear();
+        options3Items.clear();
         if (EmptyUtils.isNotEmpty(provinceBeans)) {
             options1Items.addAll(provinceBeans);
             for (int i = 0; i < options1Items.size(); i++) {//遍历省份
