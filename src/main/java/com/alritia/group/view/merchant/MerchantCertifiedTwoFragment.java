@@ -388,6 +388,9 @@ public class MerchantCertifiedTwoFragment extends BaseFragment<CommonPresenter> 
                     req.getParam(), req.getToken(), builder.build().part(0));
         } catch (Exception e) {
             e.printStackTrace();
+            hideProgressDialog();
+            SPUtils.getInstance().remove("takephoto");
+            ToastUtils.showCenterToast4Api("图片上传失败");
         }
     }
 
