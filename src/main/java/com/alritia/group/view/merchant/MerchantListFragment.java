@@ -248,6 +248,7 @@ public class MerchantListFragment extends BaseFragment<CommonPresenter> implemen
                     setSearchData(mSearch);
                 } else {
                     tvDescNumber.setText("0");
+                    list.clear();
                     mAdapter.setNewData(new ArrayList<CommonListInfoBean>());
                 }
             } else if (bean != null && !TextUtils.isEmpty(bean.getMsg())) {
