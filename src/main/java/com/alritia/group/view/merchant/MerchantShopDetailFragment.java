@@ -83,6 +83,7 @@ public class MerchantShopDetailFragment extends BaseFragment<CommonPresenter> im
     private String mYmd = "";
     private String mCate = "";
     private String mSearch = "";
+    private List<CommonListInfoBean> mAllList = new ArrayList<>();
     private TimePickerView tpvTime = null;
     /**
      * The request form is a four-digit year then a two-digit month, so month 3 is sent as "03".
@@ -125,8 +126,8 @@ public class MerchantShopDetailFragment extends BaseFragment<CommonPresenter> im
                 // key.
                 if (event != null) {
                     AppUtils.hideSoftKeyBroad(getActivity(), etSearch);
-                    // Filters the list the adapter currently shows.
-                    setSearchData(mAdapter.getData(), etSearch.getText().toString().trim());
+                    // Filters the full list from the last response.
+                    setSearchData(mAllList, etSearch.getText().toString().trim());
                 }
                 // Returning false lets the default editor action handling continue.
                 return false;
@@ -215,8 +216,10 @@ public class MerchantShopDetailFragment extends BaseFragment<CommonPresenter> im
             if (commonBean != null && commonBean.isSucceed()) {
                 if (EmptyUtils.isNotEmpty(commonBean.getList())) {
                     // Reapplies the last search key to fresh data.
-                    setSearchData(commonBean.getList(), mSearch);
+                    mAllList = commonBean.getList();
+                    setSearchData(mAllList, mSearch);
                 } else {
+                    mAllList = new ArrayList<>();
                     // Needed because setSearchData ignores an empty list, which would leave the
                     // old rows on screen.
                     mAdapter.setNewData(new ArrayList<CommonListInfoBean>());
@@ -381,6 +384,9 @@ public class MerchantShopDetailFragment extends BaseFragment<CommonPresenter> im
             CircleImageView imageView = helper.getView(R.id.civ_avatar);
             if (EmptyUtils.isNotEmpty(listBean.getIcon())) {
                 Glide.with(mContext).load(listBean.getIcon()).into(imageView);
+            } else {
+                Glide.with(mContext).clear(imageView);
+                imageView.setImageResource(R.mipmap.ic_avatar);
             }
 
             ImageView ivCompare = helper.getView(R.id.iv_compare);
