@@ -327,6 +327,8 @@ public class MerchantNewCertifiedThreeFragment extends BaseFragment<CommonPresen
 
     private void initRegionData(List<ProvinceBean> bankRegion) {
         options1Items.clear();
+        options2Items.clear();
+        options3Items.clear();
         // Builds three parallel lists indexed the same way the picker reports positions:
         // options2Items[i] holds province i's cities and options3Items[i][j] holds the counties of
         // city j in province i.
@@ -368,7 +370,11 @@ public class MerchantNewCertifiedThreeFragment extends BaseFragment<CommonPresen
                 String area = options3Items.get(options1).get(options2).get(options3).getPickerViewText();
                 // Stored as "province,city,area", e.g. three picked names A, B, C give "A,B,C";
                 // this string is sent as both bank_pca and the pca filter for branch lookup.
-                mBankPca = province + "," + city + "," + area;
+                String pca = province + "," + city + "," + area;
+                if (!TextUtils.equals(mBankPca, pca)) {
+                    clearBranch();
+                }
+                mBankPca = pca;
                 tvBankPca.setText(mBankPca);
                 setOkEnabled();
             }
@@ -398,6 +404,12 @@ public class MerchantNewCertifiedThreeFragment extends BaseFragment<CommonPresen
         }
         // Lists must be fully built before this call; the picker reads them as passed here.
         opvBankCity.setPicker(options1Items, options2Items, options3Items);
+    }
+
+    private void clearBranch() {
+        mBankBranch = "";
+        mBankBranchNo = "";
+        tvBankBranch.setText("");
     }
 
     private void setOkEnabled() {
@@ -483,6 +495,9 @@ public class MerchantNewCertifiedThreeFragment extends BaseFragment<CommonPresen
                     showDialog("开户银行", GlobalParams.mcNewData.getBank2(), new IOneClickListener<String>() {
                         @Override
                         public void onClick(String name) {
+                            if (!TextUtils.equals(mBankType, name)) {
+                                clearBranch();
+                            }
                             mBankType = name;
                             tvBankType.setText(mBankType);
                             setOkEnabled();
