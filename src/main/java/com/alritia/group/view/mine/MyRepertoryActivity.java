@@ -162,6 +162,10 @@ public class MyRepertoryActivity extends BaseMvpActivity<MyRepertoryActivityPres
                     }
                 }
             } else {
+                if (isLoadMore) {
+                    page--;
+                    mRepertoryAdapter.loadMoreFail();
+                }
                 // A toast appears only when msg is non-empty; the list is left unchanged on
                 // failure.
                 if (EmptyUtils.isNotEmpty(info.getMsg())) {
