@@ -238,8 +238,8 @@ public class UserInfoActivity extends BaseMvpActivity<ActivityUploadPresenter>
     }
 
     public void saveImg(LocalMedia media) {
-        // Set before processing. It is removed after a successful "user_file" reply or in
-        // onDestroy.
+        // Set before processing. It is removed after a successful "user_file" reply, when
+        // processing fails, or in onDestroy.
         SPUtils.getInstance().put("takephoto", true);
         try {
             //先保存到临时文件夹做压缩
@@ -284,6 +284,8 @@ public class UserInfoActivity extends BaseMvpActivity<ActivityUploadPresenter>
             }
         } catch (Exception e) {
             e.printStackTrace();
+            SPUtils.getInstance().remove("takephoto");
+            ToastUtils.showToast("图片处理失败");
         }
     }
 
