@@ -294,6 +294,10 @@ public class WalletBillsFragment extends BaseFragment<CommonPresenter> implement
             } else {
                 ToastUtils.showCenterToast4Api("");
             }
+            if (isLoadMore && (bean == null || !bean.isSucceed())) {
+                page--;
+                mAdapter.loadMoreFail();
+            }
         }
     }
 
