@@ -173,6 +173,10 @@ public class WalletDetailFragment extends BaseFragment<CommonPresenter> implemen
                     }
                 }
             } else {
+                if (isLoadMore) {
+                    page--;
+                    mAdapter.loadMoreFail();
+                }
                 if (bean != null && !TextUtils.isEmpty(bean.getMsg())) {
                     ToastUtils.showCenterToast4Api(bean.getMsg());
                 } else {
