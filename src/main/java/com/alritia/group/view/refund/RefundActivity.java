@@ -156,6 +156,9 @@ public class RefundActivity extends BaseMvpActivity<CommonPresenter> implements 
                         // too, so the picker does not preselect a photo that is no longer shown.
                         String tag = photoInfoList.get(position).getPath();
                         photoInfoList.remove(position);
+                        if (position < nowPos) {
+                            nowPos--;
+                        }
                         for (int i = 0; i < selectList.size(); i++) {
                             if (tag.equals(selectList.get(i).getRealPath())) {
                                 selectList.remove(i);
@@ -207,6 +210,23 @@ public class RefundActivity extends BaseMvpActivity<CommonPresenter> implements 
                 }
                 // Returning false leaves the default editor-action handling in place.
                 return false;
+            }
+        });
+
+        etSn.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                tvMethod.setText("");
             }
         });
 
@@ -331,6 +351,7 @@ public class RefundActivity extends BaseMvpActivity<CommonPresenter> implements 
                     setOkEnabled();
                 }
             } else {
+                isGetSN = false;
                 if (infoData != null && !TextUtils.isEmpty(infoData.getMsg())) {
                     ToastUtils.showCenterToast4Api(infoData.getMsg());
                 } else {
@@ -533,7 +554,7 @@ public class RefundActivity extends BaseMvpActivity<CommonPresenter> implements 
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)//屏幕方向
                 .theme(R.style.picture_default_style)
                 .selectionMode(PictureConfig.MULTIPLE)//单选or多选PictureConfig.MULTIPLE
-                .maxSelectNum(2)
+                .maxSelectNum(2 - countServerImages())
                 .selectionMedia(selectList)
                 .previewImage(true)//是否可预览图片
                 .isCamera(true)// 是否显示拍照按钮 true or false
@@ -612,6 +633,16 @@ public class RefundActivity extends BaseMvpActivity<CommonPresenter> implements 
 
                     }
                 });
+    }
+
+    private int countServerImages() {
+        int count = 0;
+        for (CommonListInfoBean bean : photoInfoList) {
+            if (!TextUtils.isEmpty(bean.getPath()) && bean.getPath().startsWith("http")) {
+                count++;
+            }
+        }
+        return count;
     }
 
     public void saveImg(int index) {
