@@ -120,6 +120,10 @@ public class ChangeDebitCardActivity extends BaseMvpActivity<ChangeDebitCardActi
                 ToastUtils.showCenterToast4Api("修改成功");
                 EventBus.getDefault().post(new ChangeAvatarEvent(0));
                 finish();
+            } else {
+                if (EmptyUtils.isNotEmpty(pNewsJsonBean.getMsg())) {
+                    ToastUtils.showCenterToast4Api(pNewsJsonBean.getMsg());
+                }
             }
         } else if (type.equals("user_file")) {//上传照片
             if (pNewsJsonBean.getCode() == 0) {
