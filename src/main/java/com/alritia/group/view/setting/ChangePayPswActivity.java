@@ -74,11 +74,13 @@ public class ChangePayPswActivity extends BaseMvpActivity<ChangePayPswActivityPr
                 ToastUtils.showCenterToast4Api(info.getMsg());
             }
         } else if (method_flag.equals("set_pay_password")) {
-            // A failed set_pay_password reply gives no toast, but the progress dialog has already
-            // been hidden above.
+            // A failed set_pay_password reply shows the server message, and the progress dialog has
+            // already been hidden above.
             if (info.getCode() == 0) {
                 ToastUtils.showCenterToast4Api("修改成功");
                 finish();
+            } else {
+                ToastUtils.showCenterToast4Api(info.getMsg());
             }
         }
 
