@@ -183,9 +183,8 @@ public class RealnameAuthGuideActivity extends BaseMvpActivity<CommonPresenter> 
                 if (CommonUtils.getIsVisitor()) {
                     showProgressDialog();
                     Map<String, String> params = new HashMap<>();
-                    // Sends the raw field text; only the emptiness check above used the trimmed
-                    // value.
-                    params.put("share_code", mEtRecommendationCode.getText().toString());
+                    // Sends the trimmed code, the same value the emptiness check above used.
+                    params.put("share_code", shareCode);
                     NetworkUtils.postData(params, this.getPresenter(), "boss_info");
                 } else {
                     // Non-visitors pass the trimmed code, which may be empty because only visitors
