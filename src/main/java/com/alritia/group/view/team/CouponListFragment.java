@@ -167,6 +167,10 @@ public class CouponListFragment extends BaseFragment<CommonPresenter> implements
                 }else{
                     ToastUtils.showCenterToast4Api("");
                 }
+                if (isLoadMore) {
+                    page--;
+                    mAdapter.loadMoreFail();
+                }
             }
         }
     }
@@ -184,11 +188,14 @@ public class CouponListFragment extends BaseFragment<CommonPresenter> implements
 
         @Override
         protected void convert(BaseViewHolder helper, final CommonListInfoBean item) {
+            ImageView ivImg = helper.getView(R.id.iv_img);
             if (EmptyUtils.isNotEmpty(item.getIcon())){
-                ImageView ivImg = helper.getView(R.id.iv_img);
                 Glide.with((Context) mContext)
                         .load(item.getIcon())
                         .into(ivImg);
+            } else {
+                Glide.with((Context) mContext).clear(ivImg);
+                ivImg.setImageDrawable(null);
             }
 
             // Rows are recycled, so the listener is replaced on every bind to copy the sn of the
