@@ -127,6 +127,10 @@ public class PointTradeListFragment extends BaseFragment<CommonPresenter> implem
             } else {
                 ToastUtils.showCenterToast4Api("");
             }
+            if (isLoadMore && (commonBean == null || !commonBean.isSucceed())) {
+                page--;
+                mAdapter.loadMoreFail();
+            }
         }
     }
 
