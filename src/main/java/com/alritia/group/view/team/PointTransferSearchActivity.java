@@ -229,6 +229,9 @@ public class PointTransferSearchActivity extends BaseMvpActivity<CommonPresenter
             // The avatar is loaded only when a URL is present.
             if (EmptyUtils.isNotEmpty(bean.getAvatar())) {
                 Glide.with(mContext).load(bean.getAvatar()).into(avatarImageView);
+            } else {
+                Glide.with(mContext).clear(avatarImageView);
+                avatarImageView.setImageResource(R.mipmap.ic_avatar);
             }
             baseViewHolder.setText(R.id.tv_name, bean.getName())
                     .setText(R.id.tv_phone, bean.getPhone())
