@@ -224,9 +224,13 @@ public class ServiceIndexActivity extends BaseMvpActivity<CommonPresenter>
         @Override
         protected void convert(BaseViewHolder helper, CommonListInfoBean item) {
             CircleImageView civAvatar = helper.getView(R.id.civ_avatar);
-            // Glide is called only when an avatar URL is present.
+            // Glide loads only when an avatar URL is present; otherwise the recycled view gets the
+            // default avatar.
             if (EmptyUtils.isNotEmpty(item.getAvatar())) {
                 Glide.with(mContext).load(item.getAvatar()).into(civAvatar);
+            } else {
+                Glide.with(mContext).clear(civAvatar);
+                civAvatar.setImageResource(R.mipmap.ic_avatar);
             }
             ImageView ivCompare = helper.getView(R.id.iv_compare);
             // Only a positive compare shows red with an up arrow. Zero and negative values both
