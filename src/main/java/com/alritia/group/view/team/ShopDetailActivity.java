@@ -386,7 +386,7 @@ public class ShopDetailActivity extends BaseMvpActivity<CommonPresenter> impleme
                     ToastUtils.showCenterToast4Api("请输入手机号后八位");
                     return;
                 }
-                String substring = phone.substring(phone.length() - 4, phone.length());
+                String substring = phone.length() > 4 ? phone.substring(phone.length() - 4, phone.length()) : "";
                 String substringPhone = etPhone.substring(etPhone.length() - 4, etPhone.length());
                 if (phone.length() > 4 && !TextUtils.equals(substring, substringPhone)) {
                     ToastUtils.showCenterToast4Api("手机号码后四位不正确");
