@@ -157,6 +157,10 @@ public class ShopDetailFragment extends BaseFragment<CommonPresenter>
                     }
                 }
             } else {
+                if (isLoadMore) {
+                    page--;
+                    mAdapter.loadMoreFail();
+                }
                 if (bean != null && !TextUtils.isEmpty(bean.getMsg())){
                     ToastUtils.showCenterToast4Api(bean.getMsg());
                 } else {
