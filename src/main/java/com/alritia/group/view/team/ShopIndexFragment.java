@@ -82,6 +82,7 @@ public class ShopIndexFragment extends BaseFragment<CommonPresenter> implements 
     private String suffix = "";
     private boolean isON = true;
     private String mSearch = "";
+    private List<CommonListInfoBean> mAllList = new ArrayList<>();
 
     @Override
     public CommonPresenter initPresenter() {
@@ -200,8 +201,10 @@ public class ShopIndexFragment extends BaseFragment<CommonPresenter> implements 
                 //设置商户是否锁定
                 setMerchant_lock(commonBean.getMerchant_lock(), commonBean.getSuffix());
                 if (EmptyUtils.isNotEmpty(commonBean.getList())) {
-                    setSearchData(commonBean.getList(), mSearch);
+                    mAllList = commonBean.getList();
+                    setSearchData(mAllList, mSearch);
                 } else {
+                    mAllList = new ArrayList<>();
                     mAdapter.setNewData(new ArrayList<>());
                     tv_number.setText("0");
                 }
@@ -290,7 +293,7 @@ public class ShopIndexFragment extends BaseFragment<CommonPresenter> implements 
                             } else {
                                 mTag = "";
                             }
-                            if (!TextUtils.isEmpty(mOrderType) && !TextUtils.isEmpty(mStyle) && !TextUtils.isEmpty(mTag)) {
+                            if (!TextUtils.isEmpty(mOrderType) || !TextUtils.isEmpty(mStyle) || !TextUtils.isEmpty(mTag)) {
                                 tv_order_type.setTextColor(getResources().getColor(R.color.app_main));
                                 iv_order_type.setImageResource(R.mipmap.ic_shaixuan_blue);
                             } else {
@@ -427,7 +430,7 @@ public class ShopIndexFragment extends BaseFragment<CommonPresenter> implements 
 
     public void onSearch(String mEditSearch) {
         this.mSearch = mEditSearch;
-        setSearchData(mAdapter.getData(), mSearch);
+        setSearchData(mAllList, mSearch);
     }
 
     public void setSearchData(List<CommonListInfoBean> orderList, String mSearch) {
