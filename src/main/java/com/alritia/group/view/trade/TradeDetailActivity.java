@@ -154,14 +154,25 @@ public class TradeDetailActivity extends BaseMvpActivity<CommonPresenter> implem
      * Groups rows by getGroup and returns one parent bean per group, holding its rows in their
      * original order. Groups come out in HashMap iteration order, not sorted. Example: rows with
      * groups A, B, A give two parents, A with two children and B with one, in whatever order the
-     * map yields. Rows with a null group share one parent with a null key, and rows with an empty
-     * group share another. The adapter shows both as ungrouped rows.
+     * map yields. Each row with a null or empty group gets a parent of its own, which the adapter
+     * shows as an ungrouped row.
      */
     private List<CommonListInfoBean> sortListByAge(List<CommonListInfoBean> list) {
         Map<String, List<CommonListInfoBean>> userMap = new HashMap<>();
+        // 创建一个新的列表来存储最终结果
+        List<CommonListInfoBean> sortedList = new ArrayList<>();
 
         // 遍历列表，将对象按 group 分组到 Map 中
         for (CommonListInfoBean user : list) {
+            if (TextUtils.isEmpty(user.getGroup())) {
+                CommonListInfoBean single = new CommonListInfoBean();
+                single.setGroup(user.getGroup());
+                List<CommonListInfoBean> one = new ArrayList<>();
+                one.add(user);
+                single.setList(one);
+                sortedList.add(single);
+                continue;
+            }
             List<CommonListInfoBean> users = userMap.get(user.getGroup());
             if (users == null) {
                 users = new ArrayList<>();
@@ -171,9 +182,6 @@ public class TradeDetailActivity extends BaseMvpActivity<CommonPresenter> implem
                 users.add(user);
             }
         }
-
-        // 创建一个新的列表来存储最终结果
-        List<CommonListInfoBean> sortedList = new ArrayList<>();
 
         // 每个分组生成一个父项，子项放入其 list 中
         for (String key : userMap.keySet()) {
