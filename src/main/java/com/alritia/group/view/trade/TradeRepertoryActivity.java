@@ -215,6 +215,10 @@ public class TradeRepertoryActivity extends BaseMvpActivity<CommonPresenter> imp
             //调出仓库
             one_id = event.getBean().getId();
             tvOneRight.setText(event.getBean().getName());
+            snList.clear();
+            style = null;
+            llSn.removeAllViews();
+            tvThreeRight.setText("");
             tvTwoLeft.setText("接收仓库：");
             tvTwoRight.setVisibility(View.VISIBLE);
         } else if (TextUtils.equals("2", event.getType())) {
@@ -230,6 +234,8 @@ public class TradeRepertoryActivity extends BaseMvpActivity<CommonPresenter> imp
             // Cleared before the check, so an event with an empty list leaves snList empty and
             // confirm disabled.
             snList.clear();
+            style = null;
+            llSn.removeAllViews();
             if (EmptyUtils.isNotEmpty(event.getList())) {
                 style = event.getStyle();
                 snList.addAll(event.getList());
