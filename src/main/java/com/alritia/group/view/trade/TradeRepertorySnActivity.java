@@ -115,13 +115,12 @@ public class TradeRepertorySnActivity extends BaseMvpActivity<CommonPresenter> i
                 bean.getSn().get(childPosition).setCheck(!isCheck);
                mAdapter.notifyDataSetChanged();
 
-                // Counts only boxes the adapter currently shows, so checked SNs in boxes hidden by
-                // a search are left out. For example, two visible boxes with 3 and 2 checked give
-                // "（已选5台）确认".
+                // Counts every loaded box, including boxes hidden by a search. For example, two
+                // boxes with 3 and 2 checked give "（已选5台）确认".
                 int count=0;
-                for (int i = 0; i < mAdapter.getData().size(); i++) {
-                    for (int j = 0; j < mAdapter.getData().get(i).getSn().size(); j++) {
-                         if(mAdapter.getData().get(i).getSn().get(j).isCheck()){
+                for (int i = 0; i < list.size(); i++) {
+                    for (int j = 0; j < list.get(i).getSn().size(); j++) {
+                         if(list.get(i).getSn().get(j).isCheck()){
                              count++;
                          }
                     }
@@ -251,13 +250,13 @@ public class TradeRepertorySnActivity extends BaseMvpActivity<CommonPresenter> i
                 finish();
                 break;
             case R.id.tv_confirm:
-                // Collects checked SNs from the adapter's current data only, in box order. An
+                // Collects checked SNs from the full loaded list, in box order. An
                 // empty list is still returned with RESULT_OK.
                 ArrayList<String> result=new ArrayList<>();
-                for (int i = 0; i < mAdapter.getData().size(); i++) {
-                    for (int j = 0; j < mAdapter.getData().get(i).getSn().size(); j++) {
-                        if(mAdapter.getData().get(i).getSn().get(j).isCheck()){
-                            result.add(mAdapter.getData().get(i).getSn().get(j).getSn());
+                for (int i = 0; i < list.size(); i++) {
+                    for (int j = 0; j < list.get(i).getSn().size(); j++) {
+                        if(list.get(i).getSn().get(j).isCheck()){
+                            result.add(list.get(i).getSn().get(j).getSn());
 
                         }
                     }
