@@ -239,6 +239,7 @@ public class TradeSearchFragment extends BaseFragment<CommonPresenter> implement
                     // the previous selection.
                     leftAdapter.setNewData(new ArrayList<CommonListInfoBean>());
                     rightAdapter.setNewData(new ArrayList<CommonListInfoBean>());
+                    leftBean = null;
                 }
             }else if (commonBean != null && !TextUtils.isEmpty(commonBean.getMsg())) {
                 ToastUtils.showCenterToast4Api(commonBean.getMsg());
@@ -268,6 +269,10 @@ public class TradeSearchFragment extends BaseFragment<CommonPresenter> implement
                 ToastUtils.showCenterToast4Api(commonBean.getMsg());
             }else {
                 ToastUtils.showCenterToast4Api("");
+            }
+            if ((commonBean == null || !commonBean.isSucceed()) && isLoadMore){
+                page--;
+                rightAdapter.loadMoreFail();
             }
         }
     }
