@@ -11,9 +11,9 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
 
     @Override
     public void transformPage(View page, float position) {
-        // Pages at position 1 or less scale linearly: 0 gives 1.0, ±0.5 gives 0.925, and ±1 gives
-        // 0.85. Pages beyond 1 are held at MIN_SCALE.
-        if (position <= 1)
+        // Pages between -1 and 1 scale linearly: 0 gives 1.0, ±0.5 gives 0.925, and ±1 gives
+        // 0.85. Pages beyond ±1 are held at MIN_SCALE.
+        if (position >= -1 && position <= 1)
         {
             // Modify the default slide transition to shrink the page as well
             float scaleFactor = MIN_SCALE + (MAX_SCALE - MIN_SCALE) * (1 - Math.abs(position));
