@@ -126,6 +126,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadMoreEnd = true;
     }
 
+    /**
+     * The requested page failed; the next bind of the last row asks for it again.
+     */
+    public void loadMoreFail() {
+        mLoading = false;
+    }
+
+    /**
+     * Whether a requested page has not yet been answered.
+     */
+    public boolean isLoading() {
+        return mLoading;
+    }
+
     private boolean isShowingEmpty() {
         return mEmptyLayout != null && mData.isEmpty();
     }
