@@ -1,6 +1,7 @@
 package com.alritia.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -111,6 +113,32 @@ public class UserInfoActivityTest {
         TestSupport.waitFor("new avatar on Mine", () -> avatar.equals(model(mineHeader)));
         TestSupport.waitFor("new avatar on Home", () -> avatar.equals(SPUtils.getInstance().getString("user_header", "")));
         assertNotEquals(old, avatar);
+    }
+
+    @Test
+    public void failedAvatarUploadClosesTheLoadingDialog() throws Exception {
+        MainActivity main = MineTabTest.main("13800000002");
+        MineTabTest.openMine(main).findViewById(R.id.civ_user_header).performClick();
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        TestSupport.waitForReplies();
+        shadowOf(info.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestSupport.click(info, R.id.rl_user_header);
+        sheet().findViewById(R.id.btn_str_two).performClick();
+        File picked = new File(info.getCacheDir(), "picked.png");
+        Files.copy(Paths.get("stubs/server/files/avatar.png"), picked.toPath());
+        LocalMedia media = new LocalMedia();
+        media.setPath(picked.getPath());
+        media.setRealPath(picked.getPath());
+        media.setMimeType("image/png");
+        TestSupport.stopServer();
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        PictureSelectionConfig.listener = null;
+
+        TestSupport.waitForReplies();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d instanceof QMUITipDialog && d.isShowing());
+        }
     }
 
     /** The shown camera/album sheet (another dialog, such as a loading one, may be on top of it). */
