@@ -23,6 +23,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.FutureTarget;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -83,6 +87,24 @@ public class MineTabTest {
             assertTrue(top.getPaddingTop() > 0);
             View row = (View) tab.findViewById(R.id.civ_user_header).getParent();
             assertEquals(top.getPaddingTop(), row.getTop());
+        }
+    }
+
+    /** With no network the replies come back empty; the Mine tab keeps its placeholders instead of crashing. */
+    @Test
+    public void mineTabOpensWithTheNetworkLost() throws Exception {
+        Intent start = TestSupport.logIn("13800000002", "123456");
+        TestSupport.stopServer();
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add); // where a device would crash the app
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
+            View mine = openMine(main);
+            TestSupport.waitForReplies();
+            assertEquals("[]", crashes.toString());
+            assertEquals("未登录", ((TextView) mine.findViewById(R.id.tv_user_name)).getText().toString());
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
         }
     }
 
