@@ -86,6 +86,19 @@ public class MachineTransferTest {
     }
 
     @Test
+    public void theKeyboardSearchKeyFiltersTheUnboundList() throws Exception {
+        MachineBindListActivity list = unboundList("杉易宝电签");
+        View unbound = list.getSupportFragmentManager().getFragments().get(0).getView();
+        MachineSteps.waitForText(unbound, "SYB1000001");
+        TextView box = unbound.findViewById(R.id.et_search);
+        box.setText("SYB1000002");
+        TestSupport.pressKeyboardAction(box);
+        TestSupport.waitFor("search result", () -> MachineSteps.withText(unbound, "SYB1000001") == null);
+        MachineSteps.waitForText(unbound, "SYB1000002");
+        assertEquals("总计：1台", ((TextView) unbound.findViewById(R.id.tv_total_num)).getText().toString());
+    }
+
+    @Test
     public void warEditionGoesToAChosenAgentWithTheBonusChoices() throws Exception {
         MachineBindListActivity list = unboundList("杉易宝战神版");
         pick(list, "ZS3000001");

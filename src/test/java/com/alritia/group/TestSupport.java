@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 import android.view.ViewGroup;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import org.greenrobot.eventbus.EventBus;
 import org.reactivestreams.Subscriber;
@@ -31,8 +32,10 @@ import io.reactivex.subscribers.DisposableSubscriber;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowViewRootImpl;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -170,6 +173,19 @@ final class TestSupport {
 
     static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /**
+     * Presses the action key that the soft keyboard shows for the box (its imeOptions), as the keyboard does: through
+     * the box's input connection, with the box focused in a focused window, so that the key events the framework sends
+     * for the action reach it.
+     */
+    static void pressKeyboardAction(TextView box) {
+        box.requestFocus();
+        ((ShadowViewRootImpl) Shadow.extract(box.getViewRootImpl())).callWindowFocusChanged(true);
+        EditorInfo keyboard = new EditorInfo();
+        box.onCreateInputConnection(keyboard).performEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the view once the app has handled its earlier replies. */
