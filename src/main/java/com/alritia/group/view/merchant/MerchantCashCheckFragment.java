@@ -101,8 +101,8 @@ public class MerchantCashCheckFragment extends BaseFragment<CommonPresenter> imp
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // Only acts when a KeyEvent comes with the action, such as a hardware Enter. Soft
-                // keyboard action buttons pass null and are ignored here.
+                // Only acts when a KeyEvent comes with the action, such as a hardware Enter. The
+                // soft keyboard's search action passes null first; it then comes again as Enter.
                 if (keyEvent != null) {
                     AppUtils.hideSoftKeyBroad(getActivity(), etSearch);
                     isLoadMore = false;
