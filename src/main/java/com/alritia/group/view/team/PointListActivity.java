@@ -146,6 +146,8 @@ public class PointListActivity extends BaseMvpActivity<CommonPresenter> implemen
             ImageView ivImage = helper.getView(R.id.iv_image);
             if (EmptyUtils.isNotEmpty(item.getImage())) {
                 Glide.with(mContext).load(item.getImage()).into(ivImage);
+            } else {
+                Glide.with(mContext).clear(ivImage);
             }
             helper.setText(R.id.tv_title, item.getTitle())
                     .setText(R.id.tv_price, item.getPrice())
