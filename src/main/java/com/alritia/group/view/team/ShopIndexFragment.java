@@ -466,6 +466,9 @@ public class ShopIndexFragment extends BaseFragment<CommonPresenter> implements 
             CircleImageView iv_avatar = helper.getView(R.id.civ_avatar);
             if (EmptyUtils.isNotEmpty(data.getIcon())) {
                 Glide.with(mContext).load(data.getIcon()).into(iv_avatar);
+            } else {
+                Glide.with(mContext).clear(iv_avatar);
+                iv_avatar.setImageResource(R.mipmap.ic_avatar);
             }
             ImageView iv_compare = helper.getView(R.id.iv_compare);
             if (data.getCompare() > 0) {
