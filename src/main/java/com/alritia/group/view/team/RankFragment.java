@@ -188,6 +188,9 @@ public class RankFragment extends BaseFragment<CommonPresenter> implements IComm
             CircleImageView ivAvatar = (CircleImageView) helper.getView(R.id.iv_avatar);
             if (EmptyUtils.isNotEmpty(item.getAvatar())){
                 Glide.with(mContext).load(item.getAvatar()).into(ivAvatar);
+            }else {
+                Glide.with(mContext).clear(ivAvatar);
+                ivAvatar.setImageResource(R.mipmap.ic_avatar);
             }
             // Rank "1" gets a different avatar background from all other ranks.
             if (TextUtils.equals("1",item.getRank())){
