@@ -322,6 +322,9 @@ public class MachineWarBindListFragment extends BaseFragment<CommonPresenter> im
             CircleImageView ivAvatar = helper.getView(R.id.iv_avatar);
             if (EmptyUtils.isNotEmpty(item.getAvatar())) {
                 Glide.with(mContext).load(item.getAvatar()).into(ivAvatar);
+            } else {
+                Glide.with(mContext).clear(ivAvatar);
+                ivAvatar.setImageResource(R.mipmap.ic_avatar);
             }
             helper.setText(R.id.tv_title, item.getTrue_name())
                     .setText(R.id.tv_phone, item.getPhone())
