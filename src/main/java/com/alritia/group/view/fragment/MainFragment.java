@@ -163,9 +163,11 @@ public class MainFragment extends BaseFragment<MainActivityPresenter> implements
         @Override
         protected void convert(BaseViewHolder helper, CommonListInfoBean item) {
            ImageView ivImg= helper.getView(R.id.ivImg);
-           // An empty icon URL skips the image load.
+           // An empty icon URL skips the image load and clears the row's earlier image.
            if (EmptyUtils.isNotEmpty(item.getIcon())){
                Glide.with(mContext).load(item.getIcon()).into(ivImg);
+           } else {
+               Glide.with(mContext).clear(ivImg);
            }
             helper.setText(R.id.tvName,item.getTitle());
             helper.setText(R.id.tv_desc,item.getContent());
