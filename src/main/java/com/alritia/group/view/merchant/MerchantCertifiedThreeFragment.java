@@ -811,11 +811,12 @@ public class MerchantCertifiedThreeFragment extends BaseFragment<CommonPresenter
 
     /**
      * Copies the picked image to a local file and uploads it. Files over 512 * 1024 = 524288 bytes
-     * are first compressed off the main thread. Any exception here is only printed, and nothing is
-     * uploaded.
+     * are first compressed off the main thread. On any exception here nothing is uploaded, the
+     * flag is removed and an error toast is shown.
      */
     public void saveImg(LocalMedia bean) {
-        // Flag cleared in getCommonInfo once the "merchant_file" reply arrives.
+        // Flag cleared in getCommonInfo once the "merchant_file" reply arrives, or below when the
+        // image cannot be prepared.
         SPUtils.getInstance().put("takephoto", true);
         try {
             Bitmap mBitmap = FileUtils.openImage(bean.getRealPath());
@@ -858,6 +859,8 @@ public class MerchantCertifiedThreeFragment extends BaseFragment<CommonPresenter
             }
         } catch (Exception e) {
             e.printStackTrace();
+            SPUtils.getInstance().remove("takephoto");
+            ToastUtils.showCenterToast4Api("");
         }
     }
 
