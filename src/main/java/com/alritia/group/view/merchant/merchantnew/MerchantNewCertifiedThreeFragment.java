@@ -720,11 +720,12 @@ public class MerchantNewCertifiedThreeFragment extends BaseFragment<CommonPresen
     }
 
     /**
-     * Copies the picked image to a file, then uploads it directly or after compression. Any
-     * exception here is only printed, so no upload starts and the user gets no message.
+     * Copies the picked image to a file, then uploads it directly or after compression. On any
+     * exception here no upload starts, the flag is removed and an error toast is shown.
      */
     public void saveImg(final LocalMedia bean) {
-        // Stays set until a merchant_file response arrives in getCommonInfo.
+        // Stays set until a merchant_file response arrives in getCommonInfo, or below when the
+        // image cannot be prepared.
         SPUtils.getInstance().put("takephoto", true);
 
         try {
@@ -769,6 +770,8 @@ public class MerchantNewCertifiedThreeFragment extends BaseFragment<CommonPresen
             }
         } catch (Exception e) {
             e.printStackTrace();
+            SPUtils.getInstance().remove("takephoto");
+            ToastUtils.showCenterToast4Api("");
         }
     }
 
