@@ -558,7 +558,8 @@ public class MerchantNewCertifiedFourFragment extends BaseFragment<CommonPresent
 
     public void saveImg(LocalMedia bean) {
 
-        // Set before the upload and removed when the upload response arrives.
+        // Set before the upload and removed when the upload response arrives, or below when the
+        // image cannot be prepared.
         SPUtils.getInstance().put("takephoto", true);
 
         try {
@@ -606,9 +607,11 @@ public class MerchantNewCertifiedFourFragment extends BaseFragment<CommonPresent
                 saveImg(bean.getMimeType(), file);
             }
         } catch (Exception e) {
-            // Any failure while reading or saving the image ends here, with no upload and no
-            // message.
+            // Any failure while reading or saving the image ends here, with no upload; the flag
+            // is removed and an error toast is shown.
             e.printStackTrace();
+            SPUtils.getInstance().remove("takephoto");
+            ToastUtils.showCenterToast4Api("");
         }
 
     }
