@@ -522,7 +522,7 @@ public class InvoiceFragment extends BaseFragment<CommonPresenter> implements IC
 
     public void saveImg(final LocalMedia media) {
         // Set before the image is processed and removed when the upload response arrives. If an
-        // exception is thrown below, it is only printed and nothing is uploaded.
+        // exception is thrown below, nothing is uploaded, the flag is removed and a toast shown.
         SPUtils.getInstance().put("takephoto", true);
         try {
             Bitmap bitmap = FileUtils.openImage(media.getRealPath());
@@ -566,6 +566,8 @@ public class InvoiceFragment extends BaseFragment<CommonPresenter> implements IC
             }
         } catch (Exception e) {
             e.printStackTrace();
+            SPUtils.getInstance().remove("takephoto");
+            ToastUtils.showCenterToast4Api("");
         }
     }
 
