@@ -694,6 +694,8 @@ public class RefundActivity extends BaseMvpActivity<CommonPresenter> implements 
             }
         } catch (Exception e) {
             e.printStackTrace();
+            SPUtils.getInstance().remove("takephoto");
+            ToastUtils.showCenterToast4Api("");
         }
     }
 
