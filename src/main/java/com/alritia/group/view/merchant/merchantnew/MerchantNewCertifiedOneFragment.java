@@ -536,6 +536,8 @@ public class MerchantNewCertifiedOneFragment extends BaseFragment<CommonPresente
 
     private void initRegionData(List<ProvinceBean> pcaListBeans) {
         options1Items.clear();
+        options2Items.clear();
+        options3Items.clear();
         if (EmptyUtils.isNotEmpty(pcaListBeans)) {
             options1Items.addAll(pcaListBeans);
             for (int i = 0; i < options1Items.size(); i++) {
