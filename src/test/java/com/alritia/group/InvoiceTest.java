@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alritia.group.util.OnClickMultiListener;
 import com.alritia.group.view.invoice.InvoiceFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -75,5 +76,42 @@ public class InvoiceTest {
         assertEquals("2", month.get("status").getAsString());
         assertEquals("2", month.get("type").getAsString());
         assertTrue(month.get("invoice").getAsString().contains("/files/service-invoice"));
+    }
+
+    @Test
+    public void aSavedTypeNoLongerOfferedWaitsForATypeToBePicked() throws Exception {
+        // last month's payout keeps a type the list no longer offers, so no type row is checked
+        JsonObject month = StubServer.data().getAsJsonObject("service_invoice").getAsJsonArray("months").get(0).getAsJsonObject();
+        month.addProperty("type", "3");
+        FragmentActivity invoice = (FragmentActivity) ServiceSteps.openFromHome("开票发放");
+        InvoiceFragment first = null;
+        for (Fragment f : invoice.getSupportFragmentManager().getFragments()) {
+            if (f instanceof InvoiceFragment && "1".equals(f.getArguments().getString("channel"))) {
+                first = (InvoiceFragment) f;
+            }
+        }
+        View page = first.getView();
+        TestSupport.waitFor("payout", () -> "¥5000.00".equals(ServiceSteps.text(page, R.id.tv_money)));
+        RecyclerView types = ServiceSteps.rows(invoice, R.id.rv_common_list, 2);
+        File picture = new File(invoice.getCacheDir(), "invoice.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(picture.getPath());
+        media.setPath(picture.getPath());
+        media.setMimeType("image/png");
+        first.saveImg(media);
+        TestSupport.waitFor("uploaded invoice", () -> page.findViewById(R.id.rb_confirm).isClickable());
+
+        page.findViewById(R.id.rb_confirm).performClick();
+        TestSupport.waitForReplies();
+        assertEquals("1", month.get("status").getAsString());
+
+        Thread.sleep(OnClickMultiListener.MIN_CLICK_DELAY_TIME);
+        types.getChildAt(0).findViewById(R.id.rl_all).performClick();
+        page.findViewById(R.id.rb_confirm).performClick();
+        TestSupport.waitFor("submitted", () -> page.findViewById(R.id.rb_confirm).getVisibility() == View.GONE);
+        assertEquals("1", month.get("type").getAsString());
     }
 }
