@@ -135,7 +135,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterActivityPresenter>
                     if (EmptyUtils.isNotEmpty(mEtRecommendationCode.getText().toString())) {
                         showProgressDialog();
                         Map<String, String> params = new HashMap<>();
-                        params.put("share_code", mEtRecommendationCode.getText().toString());
+                        params.put("share_code", mEtRecommendationCode.getText().toString().trim());
                         NetworkUtils.postData(params, getPresenter(), "boss_info");
                         return;
                     }
