@@ -248,6 +248,10 @@ public class MachineWarBindListFragment extends BaseFragment<CommonPresenter> im
                     }
                 }
             } else {
+                if (isLoadMore) {
+                    page--;
+                    mAdapter.loadMoreFail();
+                }
                 if (EmptyUtils.isNotEmpty(bean.getMsg())) {
                     ToastUtils.showCenterToast4Api(bean.getMsg());
                 }
