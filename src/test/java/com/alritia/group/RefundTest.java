@@ -93,6 +93,28 @@ public class RefundTest {
         assertTrue(filed.getAsJsonArray("images").get(0).getAsString().contains("/files/service-refund"));
     }
 
+    /** An SN typed over a looked-up one is looked up again on confirm, so the request carries its own repair method. */
+    @Test
+    public void snEditedAfterALookupIsLookedUpAgain() throws Exception {
+        Activity refund = ServiceSteps.openFromHome("售后服务");
+        scan(refund, "EXP1000000001");
+        TestSupport.waitFor("repair method", () -> "寄回维修".equals(ServiceSteps.text(refund, R.id.tv_method)));
+        TestSupport.type(refund, R.id.et_sn, "WAR2000000001");
+
+        TestSupport.click(refund, R.id.tv_problem_two);
+        ServiceSteps.tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), 0, 0);
+        ServiceSteps.tapRow(refund.findViewById(R.id.rv_up_pic), 0, R.id.cv_add);
+        ServiceSteps.dropGallery(refund);
+        PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(picture(refund))));
+        TestSupport.waitFor("photo uploaded", () -> refund.findViewById(R.id.rb_confirm).isClickable());
+
+        TestSupport.click(refund, R.id.rb_confirm);
+        TestSupport.waitFor("detail opens", () -> shadowOf(refund).peekNextStartedActivity() != null);
+        Activity detail = ServiceSteps.next(refund);
+        assertEquals("WAR2000000001", ServiceSteps.text(detail, R.id.tv_sn));
+        assertEquals("换新", ServiceSteps.text(detail, R.id.tv_method));
+    }
+
     /** The scanner screen answers with the scanned code, as it does after the user confirms it. */
     private static void scan(Activity refund, String sn) throws InterruptedException {
         TestSupport.click(refund, R.id.iv_scan);
