@@ -98,6 +98,20 @@ public class ShopsTest {
     }
 
     @Test
+    public void keyboardSearchKeyFiltersTheWholeListEachTime() throws Exception {
+        ShopIndexActivity list = merchants(false);
+        View all = TeamSteps.page(list, 0);
+        TeamSteps.rows(all, R.id.rv_common_list, 3);
+        TextView box = all.findViewById(R.id.et_search);
+        box.setText("M20230002");
+        TestSupport.pressKeyboardAction(box);
+        assertEquals("1", TeamSteps.text(all, R.id.tv_number));
+        box.setText("");
+        TestSupport.pressKeyboardAction(box);
+        assertEquals("3", TeamSteps.text(all, R.id.tv_number));
+    }
+
+    @Test
     public void merchantTagsMemoTradesCallAndTransfer() throws Exception {
         ShopDetailActivity detail = detail(0);
         View root = detail.getWindow().getDecorView();
