@@ -1,12 +1,14 @@
 package com.alritia.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -101,5 +103,35 @@ public class WarehouseTest {
         assertEquals("@2", MachineSteps.owner("CK1000001"));
         assertEquals("@2", MachineSteps.owner("CK1000004"));
         assertEquals("@1", MachineSteps.owner("CK1000002"));
+    }
+
+    @Test
+    public void snsCheckedInABoxASearchHidesAreCountedAndTransferred() throws Exception {
+        TradeRepertoryActivity trade = MachineSteps.openFromHome("仓库调拨", TradeRepertoryActivity.class);
+        choose(trade, R.id.ll_one, "总仓");
+        choose(trade, R.id.ll_two, "城东分仓");
+        TradeRepertoryListActivity products = choose(trade, R.id.ll_three, "杉易宝电签");
+
+        Intent pickIntent = shadowOf(products).getNextStartedActivity();
+        TradeRepertorySnActivity pick = MachineSteps.open(TradeRepertorySnActivity.class, pickIntent);
+        View pickRoot = pick.getWindow().getDecorView();
+        MachineSteps.clickInRow(MachineSteps.waitForText(pickRoot, "CK1000001"), R.id.ll_root);
+        EditText search = pick.findViewById(R.id.etSearchContent);
+        search.setText("CK1000004");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        MachineSteps.clickInRow(MachineSteps.waitForText(pickRoot, "CK1000004"), R.id.ll_root);
+        assertNull(MachineSteps.withText(pickRoot, "CK1000001"));
+        assertEquals("（已选2台）确认", ((TextView) pick.findViewById(R.id.btn_confirm)).getText().toString());
+        MachineSteps.click(pick.findViewById(R.id.tv_confirm));
+        shadowOf(products).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        assertEquals("（已选2台）确认", ((TextView) trade.findViewById(R.id.rb_confirm)).getText().toString());
+
+        MachineSteps.click(trade.findViewById(R.id.rb_confirm));
+        Dialog pay = MachineSteps.dialogWithId(R.id.et_pay_password);
+        ((EditText) pay.findViewById(R.id.et_pay_password)).setText("654321");
+        MachineSteps.click(pay.findViewById(R.id.tv_confirm));
+        MachineSteps.dialogWithText("调拨成功");
+        assertEquals("@2", MachineSteps.owner("CK1000001"));
+        assertEquals("@2", MachineSteps.owner("CK1000004"));
     }
 }
