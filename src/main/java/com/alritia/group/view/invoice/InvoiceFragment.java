@@ -111,7 +111,7 @@ public class InvoiceFragment extends BaseFragment<CommonPresenter> implements IC
      * Both formats must be applied to the same date. simpleDateFormat gives the six-digit yyyyMM
      * value sent as "ymd". simpleDateFormatShow gives the yyyy-MM text shown in the title.
      */
-    private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMM", Locale.getDefault());
+    private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMM", Locale.US);
     private SimpleDateFormat simpleDateFormatShow = new SimpleDateFormat("yyyy-MM", Locale.getDefault());
 
     private String mChannel = "";
