@@ -133,7 +133,7 @@ public class MerchantCertifiedTwoFragment extends BaseFragment<CommonPresenter> 
     private String mModule = "Merchant";
     private int imageNum;
     private final Map<Integer, String> mImages = new HashMap<>();
-    private final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+    private final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
     public static MerchantCertifiedTwoFragment newInstance(String type, String id, String module) {
         MerchantCertifiedTwoFragment fragment = new MerchantCertifiedTwoFragment();
