@@ -89,7 +89,7 @@ public class MerchantShopDetailFragment extends BaseFragment<CommonPresenter> im
      * The request form is a four-digit year then a two-digit month, so month 3 is sent as "03".
      * The display form drops the leading zero.
      */
-    private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMM", Locale.getDefault());
+    private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMM", Locale.US);
     private SimpleDateFormat simpleDateShowFormat = new SimpleDateFormat("yyyy年M月", Locale.getDefault());
 
     /**
