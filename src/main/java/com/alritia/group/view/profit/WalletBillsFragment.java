@@ -173,7 +173,7 @@ public class WalletBillsFragment extends BaseFragment<CommonPresenter> implement
     /**
      * Produces a six-character value, four-digit year then two-digit month, which becomes ymd.
      */
-    private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMM", Locale.getDefault());
+    private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMM", Locale.US);
 
     // 初始化时间选择器
     private void initTimePicker() {
