@@ -71,7 +71,7 @@ public class RedDetailActivity extends BaseMvpActivity<CommonPresenter> implemen
      * The same month is formatted twice: a six-digit year-then-month value for the request, and a
      * display label for tvDate.
      */
-    private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMM", Locale.getDefault());
+    private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMM", Locale.US);
     private SimpleDateFormat simpleDateFormatShow = new SimpleDateFormat("yyyy年MM月", Locale.getDefault());
 
     /**
