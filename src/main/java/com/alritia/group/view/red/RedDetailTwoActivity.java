@@ -122,7 +122,7 @@ public class RedDetailTwoActivity extends BaseMvpActivity<CommonPresenter> imple
     /**
      * Only the year is formatted, so mYear holds just the year digits and no month.
      */
-    private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy", Locale.getDefault());
+    private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy", Locale.US);
 
     /**
      * Builds the picker once; clicks on rl_date only show it again. The range starts on 1 January
