@@ -105,7 +105,7 @@ public class RedTwoActivity extends BaseMvpActivity<CommonPresenter> implements 
     }
 
     private String mYear = "";
-    private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy", Locale.getDefault());
+    private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy", Locale.US);
 
     @Override
     protected void initDatas() {
