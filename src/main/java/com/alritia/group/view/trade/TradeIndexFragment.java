@@ -71,7 +71,7 @@ public class TradeIndexFragment extends BaseFragment<CommonPresenter> implements
      * Only year and month are kept, as six digits with a zero-padded month, so a picked date in
      * month 4 gives a value ending in "04".
      */
-    private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMM", Locale.getDefault());
+    private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMM", Locale.US);
     /**
      * Empty means the request carries no "ymd", and the title shows whatever ymd the response
      * returns.
