@@ -90,7 +90,10 @@ public class MyWalletActivity extends BaseMvpActivity<CommonPresenter> implement
         hideProgressDialog();
         if (which.equals("wallet")) {
             CommonBean bean = GsonUtils.jsonToBean(json, CommonBean.class);
-            if (bean.isSucceed()) {
+            if (bean == null) {
+                // A failed request comes back as an empty reply.
+                ToastUtils.showCenterToast4Api("");
+            } else if (bean.isSucceed()) {
                 this.money = bean.getMoney();
                 tvMoney.setText("¥" + bean.getMoney());
             } else {
@@ -99,7 +102,10 @@ public class MyWalletActivity extends BaseMvpActivity<CommonPresenter> implement
         } else if (TextUtils.equals(which, "atm_check")) {
             // Check passed: submit the actual withdrawal with the returned trade number
             CommonBean bean = GsonUtils.jsonToBean(json, CommonBean.class);
-            if (bean.isSucceed()) {
+            if (bean == null) {
+                // A failed request comes back as an empty reply.
+                ToastUtils.showCenterToast4Api("");
+            } else if (bean.isSucceed()) {
                 // The dialog was hidden at the top of this method, so it is shown again for the
                 // follow-up "atm" request.
                 showProgressDialog();
@@ -112,7 +118,10 @@ public class MyWalletActivity extends BaseMvpActivity<CommonPresenter> implement
             }
         } else if (TextUtils.equals(which, "atm")) {
             CommonBean bean = GsonUtils.jsonToBean(json, CommonBean.class);
-            if (bean.isSucceed()) {
+            if (bean == null) {
+                // A failed request comes back as an empty reply.
+                ToastUtils.showCenterToast4Api("");
+            } else if (bean.isSucceed()) {
                 UIHelper.showCommonSucceedDialog(this, "提现成功\n请在支付宝中查看入账情况", "确认"
                         , new IOneClickListener() {
                             @Override
