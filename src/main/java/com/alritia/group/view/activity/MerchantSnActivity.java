@@ -90,7 +90,10 @@ public class MerchantSnActivity extends BaseMvpActivity<CommonPresenter> impleme
             ExploreBean exploreBean = GsonUtils.jsonToBean(result, ExploreBean.class);
             // Code 0 is success; any other code shows the server's msg as a toast and keeps the
             // old rows.
-            if (exploreBean.getCode() == 0) {
+            if (exploreBean == null) {
+                // A failed request comes back as an empty reply.
+                ToastUtils.showCenterToast4Api("");
+            } else if (exploreBean.getCode() == 0) {
                 if (EmptyUtils.isNotEmpty(exploreBean.getList())) {
                     mAdapter.setNewData(exploreBean.getList());
                 } else {
