@@ -73,6 +73,18 @@ public class SnFeeTest {
         assertEquals("", feeOf("WAR2000000001"));
     }
 
+    @Test
+    public void failedListRequestIsReported() throws Exception {
+        Activity fee = ServiceSteps.openFromHome("流量费管理");
+        ServiceSteps.rows(fee, R.id.rv_list, 4);
+        TestSupport.stopServer();
+
+        TestSupport.click(fee, R.id.iv_scan);
+        ServiceSteps.answerScanner(fee, QrCodeScanActivity.class, new Intent().putExtra("SCAN_RESULT", "EXP100000000"));
+        TestSupport.waitForToast("网络异常，请稍后重试");
+        assertEquals("总计：4台", ServiceSteps.text(fee, R.id.tv_total_num));
+    }
+
     private static void enterProvider(Activity fee, String digits) throws InterruptedException {
         TestSupport.click(fee, R.id.rb_confirm);
         Dialog dialog = ShadowDialog.getLatestDialog();
