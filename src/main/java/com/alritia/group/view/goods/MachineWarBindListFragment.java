@@ -226,8 +226,9 @@ public class MachineWarBindListFragment extends BaseFragment<CommonPresenter> im
         hideProgressDialog();
         if (tag.equals("team_list")) {
             CommonListBean bean = GsonUtils.jsonToBean(data, CommonListBean.class);
-            // A code of 0 means success; any other code shows msg if one is present.
-            if (bean.getCode() == 0) {
+            // A code of 0 means success; any other code shows msg if one is present. A failed request
+            // gives no bean and leaves the list as it was.
+            if (bean != null && bean.getCode() == 0) {
                 if (EmptyUtils.isNotEmpty(bean.getList())) {
                     // Non-empty page: append and complete load-more when paging, replace
                     // otherwise. Empty page: end load-more when paging, otherwise clear the list
@@ -252,20 +253,20 @@ public class MachineWarBindListFragment extends BaseFragment<CommonPresenter> im
                     page--;
                     mAdapter.loadMoreFail();
                 }
-                if (EmptyUtils.isNotEmpty(bean.getMsg())) {
+                if (bean != null && EmptyUtils.isNotEmpty(bean.getMsg())) {
                     ToastUtils.showCenterToast4Api(bean.getMsg());
                 }
             }
         } else if (tag.equals("sn_trade_check")) {
             CommonBean bean = GsonUtils.jsonToBean(data, CommonBean.class);
-            if (bean.getCode() == 0) {
+            if (bean != null && bean.getCode() == 0) {
                 // mBean was set in onViewClicked before this request was sent. The dialog receives
                 // the sn, the chosen member and the check result.
                 BasePopupView wxPopup = new XPopup.Builder(mActivity)
                         .asCustom(new MachineWarBindDialog(mActivity, mSn, mBean, bean));
                 wxPopup.show();
             } else {
-                if (EmptyUtils.isNotEmpty(bean.getMsg())) {
+                if (bean != null && EmptyUtils.isNotEmpty(bean.getMsg())) {
                     ToastUtils.showCenterToast4Api(bean.getMsg());
                 }
             }
