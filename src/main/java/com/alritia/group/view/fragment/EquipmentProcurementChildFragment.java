@@ -100,9 +100,9 @@ public class EquipmentProcurementChildFragment extends BaseFragment<CommonPresen
                 if (TextUtils.equals("2", mType)) {
                     // The cast relies on every item being an EquipmentBean.GoodsBean, as the list
                     // set from mData.getGoods() at the end of initView is.
-                    GoodsDetailsTwoActivity.startActivity(mContext, (EquipmentBean.GoodsBean) mGoodsAdapter.getData().get(position));
+                    GoodsDetailsTwoActivity.startActivity(mContext, mGoodsAdapter.getData().get(position));
                 } else {
-                    EquipmentBean.GoodsBean bean = (EquipmentBean.GoodsBean) mGoodsAdapter.getData().get(position);
+                    EquipmentBean.GoodsBean bean = mGoodsAdapter.getData().get(position);
                     GoodsDetailsActivity.startActivity(mContext, bean.getId(), bean.getStyle());
                 }
             }

@@ -87,9 +87,9 @@ public class EquipmentProcurementTwoFragment extends BaseFragment<CommonPresente
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (TextUtils.equals("2", mType)) {
-                    GoodsDetailsTwoActivity.startActivity(mContext, (EquipmentBean.GoodsBean) rightAdapter.getData().get(position));
+                    GoodsDetailsTwoActivity.startActivity(mContext, rightAdapter.getData().get(position));
                 } else {
-                    EquipmentBean.GoodsBean bean = (EquipmentBean.GoodsBean) rightAdapter.getData().get(position);
+                    EquipmentBean.GoodsBean bean = rightAdapter.getData().get(position);
                     GoodsDetailsActivity.startActivity(mContext, bean.getId(), bean.getStyle());
                 }
             }
@@ -158,15 +158,15 @@ public class EquipmentProcurementTwoFragment extends BaseFragment<CommonPresente
         if (leftAdapter == null || !EmptyUtils.isNotEmpty(leftAdapter.getData())) {
             return;
         }
-        EquipmentBean.GoodsListBean listBean = (EquipmentBean.GoodsListBean) leftAdapter.getData().get(position);
+        EquipmentBean.GoodsListBean listBean = leftAdapter.getData().get(position);
         if (listBean != null) {
             // Clears every flag before setting one, so exactly one category is marked.
             // notifyDataSetChanged then redraws all rows.
             for (int i = 0; i < leftAdapter.getData().size(); i++) {
-                EquipmentBean.GoodsListBean bean = (EquipmentBean.GoodsListBean) leftAdapter.getData().get(i);
+                EquipmentBean.GoodsListBean bean = leftAdapter.getData().get(i);
                 bean.setCheck(false);
             }
-            EquipmentBean.GoodsListBean bean = (EquipmentBean.GoodsListBean) leftAdapter.getData().get(position);
+            EquipmentBean.GoodsListBean bean = leftAdapter.getData().get(position);
             bean.setCheck(true);
             leftAdapter.notifyDataSetChanged();
             // Must be set before loadRightData, which reads it.

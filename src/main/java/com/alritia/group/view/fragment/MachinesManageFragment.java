@@ -1,6 +1,5 @@
 package com.alritia.group.view.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -187,7 +186,7 @@ public class MachinesManageFragment extends BaseFragment<CommonPresenter> implem
         @Override
         protected void convert(final BaseViewHolder helper, final CommonListInfoBean item) {
             ImageView ivImg = helper.getView(R.id.iv_img);
-            Glide.with((Context) mContext).load(item.getIcon()).into(ivImg);
+            Glide.with(mContext).load(item.getIcon()).into(ivImg);
             helper.setText(R.id.tv_name, item.getTitle())
                     .setText(R.id.tv_no_bind_num, String.valueOf(item.getCount1()))
                     .setText(R.id.tv_no_activation_num, String.valueOf(item.getCount2()))

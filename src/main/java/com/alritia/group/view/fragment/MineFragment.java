@@ -163,7 +163,7 @@ public class MineFragment extends BaseFragment<CommonPresenter> implements IComm
                     tvUserLevelTop.setOnClickListener(new OnClickMultiListener() {
                         @Override
                         public void onMultiClick(View v) {
-                            UIHelper.showCommonRightBlueDialog(getActivity(), "扶持有效期至\n" + ((CommonListInfoBean) data1.getList().get(0)).getEnd(), "", "", "确认", true, new ITwoClickListener() {
+                            UIHelper.showCommonRightBlueDialog(getActivity(), "扶持有效期至\n" + data1.getList().get(0).getEnd(), "", "", "确认", true, new ITwoClickListener() {
                                 @Override
                                 public void onOneClick(Object data) {
                                     PromptManager.closeCustomDialog();

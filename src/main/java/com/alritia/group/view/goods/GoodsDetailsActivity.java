@@ -167,7 +167,7 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsActivityPr
                 if (EmptyUtils.isNotEmpty(bean.getDetail().getBanner())) {
                     mBannerGoods.setVisibility(View.VISIBLE);
                     //获取第一张轮播图的尺寸
-                    Glide.with(this).asBitmap().load((String) bean.getDetail().getBanner().get(0)).into(new SimpleTarget<Bitmap>() {
+                    Glide.with(this).asBitmap().load(bean.getDetail().getBanner().get(0)).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             //获取屏幕宽度

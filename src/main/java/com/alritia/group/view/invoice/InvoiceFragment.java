@@ -418,7 +418,7 @@ public class InvoiceFragment extends BaseFragment<CommonPresenter> implements IC
                     .build();
             // Moves the picker dialog to the bottom of the screen at full width with no side
             // margins.
-            Dialog mDialog = (Dialog) tpvTime.getDialog();
+            Dialog mDialog = tpvTime.getDialog();
             if (mDialog != null) {
                 //Dialog底部布局修正
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(

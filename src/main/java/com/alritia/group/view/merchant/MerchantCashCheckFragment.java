@@ -1,6 +1,5 @@
 package com.alritia.group.view.merchant;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -327,9 +326,9 @@ public class MerchantCashCheckFragment extends BaseFragment<CommonPresenter> imp
             CircleImageView civAvatar = helper.getView(R.id.civ_avatar);
             // No image load is started when the icon is empty.
             if (EmptyUtils.isNotEmpty(item.getIcon())) {
-                Glide.with((Context) mContext).load(item.getIcon()).into(civAvatar);
+                Glide.with(mContext).load(item.getIcon()).into(civAvatar);
             } else {
-                Glide.with((Context) mContext).clear(civAvatar);
+                Glide.with(mContext).clear(civAvatar);
                 civAvatar.setImageResource(R.mipmap.ic_avatar);
             }
 

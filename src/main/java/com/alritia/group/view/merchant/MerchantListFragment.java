@@ -162,7 +162,7 @@ public class MerchantListFragment extends BaseFragment<CommonPresenter> implemen
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Position indexes the adapter's current data, which is the filtered list while a
                 // search is active, not `list`.
-                final CommonListInfoBean bean = (CommonListInfoBean) mAdapter.getData().get(position);
+                final CommonListInfoBean bean = mAdapter.getData().get(position);
                 if (bean != null) {
                     switch (view.getId()) {
                         case R.id.rl_all://所有item

@@ -146,7 +146,7 @@ public class MerchantLogActivity extends BaseMvpActivity<CommonPresenter> implem
                 // opens MerchantCertifiedActivity, and taps on other rows do nothing.
                 switch (position) {
                     case 0://去修改
-                        final CommonListInfoBean bean = (CommonListInfoBean) mAdapter.getData().get(position);
+                        final CommonListInfoBean bean = mAdapter.getData().get(position);
                         if (bean != null) {
                             MerchantCertifiedActivity.startActivity(MerchantLogActivity.this, bean.getType(), bean.getId(), bean.getStep(), mSpecial);
                         }

@@ -1,6 +1,5 @@
 package com.alritia.group.view.team;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -119,12 +118,12 @@ public class AdvertiseFragment extends BaseFragment<CommonPresenter> implements 
         @Override
         protected void convert(BaseViewHolder helper, final AdvertiseBean.CategoryBean.ListBean item) {
             CircleImageView civAvatar = helper.getView(R.id.civ_avatar);
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .load(item.getIcon())
                     .into(civAvatar);
 
             ImageView ivPic = helper.getView(R.id.iv_pic);
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .load(item.getBanner())
                     .into(ivPic);
             TextView tvDesc = helper.getView(R.id.tv_desc);

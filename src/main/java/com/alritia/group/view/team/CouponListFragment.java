@@ -1,6 +1,5 @@
 package com.alritia.group.view.team;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -190,11 +189,11 @@ public class CouponListFragment extends BaseFragment<CommonPresenter> implements
         protected void convert(BaseViewHolder helper, final CommonListInfoBean item) {
             ImageView ivImg = helper.getView(R.id.iv_img);
             if (EmptyUtils.isNotEmpty(item.getIcon())){
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(item.getIcon())
                         .into(ivImg);
             } else {
-                Glide.with((Context) mContext).clear(ivImg);
+                Glide.with(mContext).clear(ivImg);
                 ivImg.setImageDrawable(null);
             }
 
