@@ -178,8 +178,8 @@ public class ZHCardFragment extends BaseFragment<CommonPresenter> implements ICo
 
         @Override
         protected void convert(BaseViewHolder helper, CommonListInfoBean item) {
-            // tv_ljsy is hidden when mType is "1". Registering rl_item_all routes its taps to the
-            // item child click listener.
+            // tv_ljsy shows only when mType is "1" (setGone's flag means visible). Registering
+            // rl_item_all routes its taps to the item child click listener.
             helper.setGone(R.id.tv_ljsy, TextUtils.equals("1", mType))
                     .setText(R.id.tv_title, item.getName())
                     .setText(R.id.tv_time, item.getYmd())
