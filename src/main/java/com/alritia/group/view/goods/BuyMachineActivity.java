@@ -268,6 +268,7 @@ public class BuyMachineActivity extends BaseMvpActivity<BuyMachineActivityPresen
                         doBidHandler.sendEmptyMessage(1);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         onLeftSubClick = false;
                         break;
                 }
