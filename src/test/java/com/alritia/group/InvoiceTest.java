@@ -45,12 +45,7 @@ public class InvoiceTest {
     @Test
     public void submittedInvoiceLocksTheMonth() throws Exception {
         FragmentActivity invoice = (FragmentActivity) ServiceSteps.openFromHome("开票发放");
-        InvoiceFragment first = null;
-        for (Fragment f : invoice.getSupportFragmentManager().getFragments()) {
-            if (f instanceof InvoiceFragment && "1".equals(f.getArguments().getString("channel"))) {
-                first = (InvoiceFragment) f;
-            }
-        }
+        InvoiceFragment first = firstChannel(invoice);
         View page = first.getView();
         TestSupport.waitFor("payout", () -> "¥5000.00".equals(ServiceSteps.text(page, R.id.tv_money)));
         RecyclerView types = page.findViewById(R.id.rv_common_list);
@@ -59,15 +54,7 @@ public class InvoiceTest {
         assertTrue(!page.findViewById(R.id.rb_confirm).isClickable());
 
         // the gallery hands back the picked picture
-        File picture = new File(invoice.getCacheDir(), "invoice.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setRealPath(picture.getPath());
-        media.setPath(picture.getPath());
-        media.setMimeType("image/png");
-        first.saveImg(media);
+        pickPicture(invoice, first);
         TestSupport.waitFor("uploaded invoice", () -> page.findViewById(R.id.rb_confirm).isClickable());
 
         page.findViewById(R.id.rb_confirm).performClick();
@@ -84,24 +71,11 @@ public class InvoiceTest {
         JsonObject month = StubServer.data().getAsJsonObject("service_invoice").getAsJsonArray("months").get(0).getAsJsonObject();
         month.addProperty("type", "3");
         FragmentActivity invoice = (FragmentActivity) ServiceSteps.openFromHome("开票发放");
-        InvoiceFragment first = null;
-        for (Fragment f : invoice.getSupportFragmentManager().getFragments()) {
-            if (f instanceof InvoiceFragment && "1".equals(f.getArguments().getString("channel"))) {
-                first = (InvoiceFragment) f;
-            }
-        }
+        InvoiceFragment first = firstChannel(invoice);
         View page = first.getView();
         TestSupport.waitFor("payout", () -> "¥5000.00".equals(ServiceSteps.text(page, R.id.tv_money)));
         RecyclerView types = ServiceSteps.rows(invoice, R.id.rv_common_list, 2);
-        File picture = new File(invoice.getCacheDir(), "invoice.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setRealPath(picture.getPath());
-        media.setPath(picture.getPath());
-        media.setMimeType("image/png");
-        first.saveImg(media);
+        pickPicture(invoice, first);
         TestSupport.waitFor("uploaded invoice", () -> page.findViewById(R.id.rb_confirm).isClickable());
 
         page.findViewById(R.id.rb_confirm).performClick();
@@ -113,5 +87,29 @@ public class InvoiceTest {
         page.findViewById(R.id.rb_confirm).performClick();
         TestSupport.waitFor("submitted", () -> page.findViewById(R.id.rb_confirm).getVisibility() == View.GONE);
         assertEquals("1", month.get("type").getAsString());
+    }
+
+    /** The page of channel "1". */
+    private static InvoiceFragment firstChannel(FragmentActivity invoice) {
+        InvoiceFragment first = null;
+        for (Fragment f : invoice.getSupportFragmentManager().getFragments()) {
+            if (f instanceof InvoiceFragment && "1".equals(f.getArguments().getString("channel"))) {
+                first = (InvoiceFragment) f;
+            }
+        }
+        return first;
+    }
+
+    /** Hands the page a picked picture, as the gallery does. */
+    private static void pickPicture(Activity invoice, InvoiceFragment page) throws Exception {
+        File picture = new File(invoice.getCacheDir(), "invoice.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(picture.getPath());
+        media.setPath(picture.getPath());
+        media.setMimeType("image/png");
+        page.saveImg(media);
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -96,12 +97,7 @@ public class UserInfoActivityTest {
             return sheet() != null;
         });
         sheet().findViewById(R.id.btn_str_two).performClick();
-        File picked = new File(info.getCacheDir(), "picked.png");
-        Files.copy(Paths.get("stubs/server/files/avatar.png"), picked.toPath());
-        LocalMedia media = new LocalMedia();
-        media.setPath(picked.getPath());
-        media.setRealPath(picked.getPath());
-        media.setMimeType("image/png");
+        LocalMedia media = picked(info);
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
         PictureSelectionConfig.listener = null; // as the picker's screen leaves it when it closes
 
@@ -125,12 +121,7 @@ public class UserInfoActivityTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TestSupport.click(info, R.id.rl_user_header);
         sheet().findViewById(R.id.btn_str_two).performClick();
-        File picked = new File(info.getCacheDir(), "picked.png");
-        Files.copy(Paths.get("stubs/server/files/avatar.png"), picked.toPath());
-        LocalMedia media = new LocalMedia();
-        media.setPath(picked.getPath());
-        media.setRealPath(picked.getPath());
-        media.setMimeType("image/png");
+        LocalMedia media = picked(info);
         TestSupport.stopServer();
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
         PictureSelectionConfig.listener = null;
@@ -179,5 +170,16 @@ public class UserInfoActivityTest {
         String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
         assertEquals("100001", text);
+    }
+
+    /** The gallery's answer: a copy of the backend's avatar picture. */
+    private static LocalMedia picked(Activity info) throws Exception {
+        File picked = new File(info.getCacheDir(), "picked.png");
+        Files.copy(Paths.get("stubs/server/files/avatar.png"), picked.toPath());
+        LocalMedia media = new LocalMedia();
+        media.setPath(picked.getPath());
+        media.setRealPath(picked.getPath());
+        media.setMimeType("image/png");
+        return media;
     }
 }
