@@ -3,8 +3,10 @@ package com.alritia.group;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +22,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -51,9 +54,8 @@ public class PointsTest {
         assertTrue(search.isFinishing());
     }
 
-    @Test
-    public void transferMovesPointsToTheMemberAndShowsInBothHistories() throws Exception {
-        PointListActivity centre = pointCentre();
+    /** Opens the transfer screen from the centre, fills in 1500 points for 李华 and confirms, which asks for the pay password. */
+    private static PointTransferActivity transfer1500(PointListActivity centre) throws Exception {
         TestSupport.click(centre, R.id.tv_transfer);
         PointTransferActivity transfer = TeamSteps.next(centre, PointTransferActivity.class);
         TeamSteps.waitText(transfer.getWindow().getDecorView(), R.id.tv_left, "5000");
@@ -61,6 +63,13 @@ public class PointsTest {
         pickMember(transfer, PointTransferSearchActivity.class);
         TestSupport.type(transfer, R.id.et_number, "1500");
         TestSupport.click(transfer, R.id.rb_confirm);
+        return transfer;
+    }
+
+    @Test
+    public void transferMovesPointsToTheMemberAndShowsInBothHistories() throws Exception {
+        PointListActivity centre = pointCentre();
+        PointTransferActivity transfer = transfer1500(centre);
         TeamSteps.payPassword("654321");
         TestSupport.waitFor("transfer done", () -> TeamSteps.dialogShows("积分转让成功"));
 
@@ -74,6 +83,17 @@ public class PointsTest {
         PointTransferSearchActivity again = TeamSteps.next(transfer, PointTransferSearchActivity.class);
         RecyclerView recent = TeamSteps.rows(again.getWindow().getDecorView(), R.id.rv_list, 1);
         assertEquals("李华", TeamSteps.text(recent.getChildAt(0), R.id.tv_name));
+    }
+
+    @Test
+    public void closingThePasswordSheetWhileItsCheckIsPendingTransfersNothing() throws Exception {
+        transfer1500(pointCentre());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((TextView) sheet.findViewById(R.id.et_pay_password)).setText("654321");
+        sheet.findViewById(R.id.tv_confirm).performClick();
+        sheet.onBackPressed();
+        TestSupport.waitForReplies();
+        assertEquals("5000", StubServer.user("13800000001").get("points").getAsString());
     }
 
     @Test

@@ -42,6 +42,12 @@ public class BasePopupView extends FrameLayout {
     }
 
     /**
+     * Runs each time the popup starts to close, by dismiss(), back or a tap outside.
+     */
+    protected void beforeDismiss() {
+    }
+
+    /**
      * Where the dialog window sits on the screen.
      */
     int getWindowGravity() {
@@ -62,7 +68,15 @@ public class BasePopupView extends FrameLayout {
             onCreate();
         }
         if (mDialog == null) {
-            mDialog = new Dialog(getContext());
+            mDialog = new Dialog(getContext()) {
+                @Override
+                public void dismiss() {
+                    if (isShowing()) {
+                        beforeDismiss();
+                    }
+                    super.dismiss();
+                }
+            };
             mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             mDialog.setContentView(this, new ViewGroup.LayoutParams(getWindowWidth(), ViewGroup.LayoutParams.WRAP_CONTENT));
             Window window = mDialog.getWindow();

@@ -69,6 +69,13 @@ public class PayPasswordDialog extends BottomPopupView {
         });
     }
 
+    @Override
+    protected void beforeDismiss() {
+        super.beforeDismiss();
+        // Closing by back or a tap outside cancels a pending check too, so a late reply cannot pay.
+        mCompositeDisposable.clear();
+    }
+
     private void checkPayPassword(String password) {
         Map<String, String> map = new HashMap<>();
         map.put("type", "2");
