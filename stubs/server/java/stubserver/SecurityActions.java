@@ -95,6 +95,8 @@ final class SecurityActions {
             if (!image.contains("/files/") || !files.containsKey(image.substring(image.lastIndexOf('/') + 1))) return err("请完整上传照片");
             if (!r.s("bank_id").matches(CARD)) return err("银行卡号格式有误");
             if (!isBank(r.s("bank_name"))) return err("请选择开户银行");
+            JsonObject e = checkSms(str(r.user, "phone"), r.s("code"));
+            if (e != null) return e;
             r.user.remove("checked_password");
             copy(r.user, r.p, "bank_id", "bank_name", "bank_card");
             return ok("修改成功");

@@ -117,6 +117,12 @@ public class PhoneAndCardTest {
         assertEquals("中国建设银行", text(card, R.id.et_bank));
 
         TestSupport.type(card, R.id.et_bank_card_num, "6217000010009998887");
+        String code = TestSupport.sendCode(card.findViewById(R.id.tv_verification_code), PHONE, "发送成功");
+        TestSupport.type(card, R.id.et_verification_code, code.equals("000000") ? "000001" : "000000");
+        TestSupport.click(card, R.id.tv_confirm);
+        TestSupport.waitForToast("验证码错误");
+        assertEquals("6217000010002233446", StubServer.user(PHONE).get("bank_id").getAsString());
+        TestSupport.type(card, R.id.et_verification_code, code);
         TestSupport.click(card, R.id.tv_confirm);
         TestSupport.waitForToast("修改成功");
 

@@ -183,6 +183,7 @@ public class ChangeDebitCardActivity extends BaseMvpActivity<ChangeDebitCardActi
                 hashMap1.put("bank_id", mEtBankCardNum.getText().toString());
                 hashMap1.put("bank_card", bank_card_image);
                 hashMap1.put("bank_name", mEtBank.getText().toString());
+                hashMap1.put("code", mEtVerificationCode.getText().toString());
                 NetworkUtils.postData(hashMap1, getPresenter(), "modify_bank_id");
                 break;
             default:
