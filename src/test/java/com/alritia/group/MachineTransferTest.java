@@ -58,6 +58,16 @@ public class MachineTransferTest {
         MachineSteps.click(unbound.getView().findViewById(R.id.rb_confirm));
     }
 
+    /** Taps the screen's scan button and hands the text back as the camera scanner it opens would. */
+    private static void scan(Activity screen, View button, String text) throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MachineSteps.click(button);
+        Intent scan = shadowOf(screen).getNextStartedActivity();
+        assertEquals(QrCodeScanActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", text));
+    }
+
     /** A screen tall enough for the unbound list's load-more to fire before the transfer. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -99,6 +109,15 @@ public class MachineTransferTest {
     }
 
     @Test
+    public void aScanOnTheUnboundListShowsTheReply() throws Exception {
+        MachineBindListActivity list = unboundList("杉易宝电签");
+        View unbound = list.getSupportFragmentManager().getFragments().get(0).getView();
+        MachineSteps.waitForText(unbound, "SYB1000001");
+        scan(list, unbound.findViewById(R.id.iv_scan), "SYB1000001");
+        TestSupport.waitForToast("提货码无效");
+    }
+
+    @Test
     public void warEditionGoesToAChosenAgentWithTheBonusChoices() throws Exception {
         MachineBindListActivity list = unboundList("杉易宝战神版");
         pick(list, "ZS3000001");
@@ -133,12 +152,7 @@ public class MachineTransferTest {
         MachineSteps.waitForText(root, "SN：ZS3000001");
         assertNull(MachineSteps.withText(root, "SN：SYB1000001"));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MachineSteps.click(all.findViewById(R.id.iv_scan));
-        Intent scan = shadowOf(all).getNextStartedActivity();
-        assertEquals(QrCodeScanActivity.class.getName(), scan.getComponent().getClassName());
-        shadowOf(all).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "ZS3000002"));
+        scan(all, all.findViewById(R.id.iv_scan), "ZS3000002");
         TestSupport.waitFor("search by scan", () -> MachineSteps.withText(root, "SN：ZS3000001") == null);
         MachineSteps.waitForText(root, "SN：ZS3000002");
 

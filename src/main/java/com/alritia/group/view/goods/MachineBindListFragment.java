@@ -304,6 +304,15 @@ public class MachineBindListFragment extends BaseFragment<CommonPresenter> imple
                     mMachineBindListAdapter.loadMoreFail();
                 }
             }
+        } else if (tag.equals("deal_done")) {
+            // The scan's result is shown, and a success reloads the list from page 1.
+            MachineBindBean result = GsonUtils.jsonToBean(info, MachineBindBean.class);
+            ToastUtils.showCenterToast4Api(result != null ? result.getMsg() : "");
+            if (result != null && result.getCode() == 0) {
+                page = 1;
+                isLoadMore = false;
+                loadData();
+            }
         }
     }
 
