@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 
@@ -24,8 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
 
 /** Job 25: the official-account QR from Mine, saved to the pictures store and shared to WeChat. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,7 +78,7 @@ public class GzhActivityTest {
         Intent sent = shadowOf(gzh.getApplication()).getNextStartedActivity();
         assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
         assertEquals(0, sent.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
-        assertTrue(new File(Uri.parse(sent.getStringExtra("_wximageobject_imagePath")).getPath()).length() > 0);
+        assertTrue(TestSupport.weChatCanRead(sent.getStringExtra("_wximageobject_imagePath")));
     }
 
     @Test

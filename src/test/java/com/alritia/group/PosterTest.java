@@ -10,13 +10,10 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import java.io.File;
 
 import com.alritia.group.view.MainActivity;
 import com.alritia.group.view.team.AdvertiseActivity;
@@ -48,7 +45,7 @@ public class PosterTest {
         Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return sent != null && "com.tencent.mm".equals(sent.getComponent().getPackageName())
                 && sent.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1) == scene
-                && new File(Uri.parse(sent.getStringExtra("_wximageobject_imagePath")).getPath()).length() > 0;
+                && TestSupport.weChatCanRead(sent.getStringExtra("_wximageobject_imagePath"));
     }
 
     @Test

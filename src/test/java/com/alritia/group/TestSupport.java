@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import com.alritia.group.view.MainActivity;
+import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
@@ -37,8 +38,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowViewRootImpl;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
@@ -56,7 +60,8 @@ final class TestSupport {
     /**
      * Starts (once) and resets the backend replacement on the port of the app's base_url setting. The screens of
      * earlier tests in this sandbox stay registered on EventBus's static default bus, so each test gets a new one;
-     * PictureSelector ignores a picker opened within 800 ms (real time) of the last one, so that clock starts over.
+     * PictureSelector ignores a picker opened within 800 ms (real time) of the last one, so that clock starts over;
+     * FileProvider keeps the folders of the first test that used it, so each test's own folders are read again.
      * The app's requests are noted from here on, for waitForReplies.
      */
     static void startServer() throws Exception {
@@ -66,6 +71,9 @@ final class TestSupport {
         Field lastPick = DoubleUtils.class.getDeclaredField("lastClickTime");
         lastPick.setAccessible(true);
         lastPick.set(null, 0L);
+        Field providerFolders = FileProvider.class.getDeclaredField("sCache");
+        providerFolders.setAccessible(true);
+        ((Map<?, ?>) providerFolders.get(null)).clear();
         int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort();
         if (!StubServer.running()) {
             StubServer.start(port);
@@ -186,6 +194,16 @@ final class TestSupport {
         EditorInfo keyboard = new EditorInfo();
         box.onCreateInputConnection(keyboard).performEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the picture address handed to WeChat is a content address that reads as a non-empty file. */
+    static boolean weChatCanRead(String address) {
+        Uri uri = Uri.parse(address);
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri)) {
+            return "content".equals(uri.getScheme()) && in.read() >= 0;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     /** Taps the view once the app has handled its earlier replies. */

@@ -1,10 +1,13 @@
 package com.alritia.group.util;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -84,12 +87,15 @@ public class FileUtils {
     }
 
     /**
-     * The address under which the file is handed to the sharing service.
+     * The address under which the file is handed to the sharing service: a content address of the
+     * app's file provider that WeChat is given read access to, as it cannot read the app's files.
      */
     public static String getWxFileUri(Context context, File file) {
         if (file == null || !file.exists()) {
             return "";
         }
-        return Uri.fromFile(file).toString();
+        Uri uri = FileProvider.getUriForFile(context, "com.alritia.group.fileprovider", file);
+        context.grantUriPermission("com.tencent.mm", uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        return uri.toString();
     }
 }
