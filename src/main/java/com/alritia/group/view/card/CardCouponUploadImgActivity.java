@@ -340,9 +340,13 @@ public class CardCouponUploadImgActivity extends BaseMvpActivity<CommonPresenter
         options.inJustDecodeBounds = true;
         // 返回为空
         BitmapFactory.decodeFile(path, options);
-        // The second decode is at sample size 1, so the bitmap is the full-resolution image.
+        // The second decode is sampled down to about 2000 pixels on the longer side, so a camera
+        // photo's full-resolution pixels are not all held in memory.
         options.inJustDecodeBounds = false;
         options.inSampleSize = 1;
+        while (Math.max(options.outWidth, options.outHeight) / (options.inSampleSize * 2) >= 2000) {
+            options.inSampleSize *= 2;
+        }
         Bitmap image = BitmapFactory.decodeFile(path, options);
 
         try {
