@@ -371,30 +371,14 @@ public class BuyMachineActivity extends BaseMvpActivity<BuyMachineActivityPresen
                     mPayWayAdapter.notifyDataSetChanged();
                     buy_num = "";
                     getTotalPrice();
-                    if (payWay.equals("coupon")) {
-                        mTvBuyGoodsPrice.setText(unitprice + "张");
-                    } else if (TextUtils.equals("point", payWay)) {
-                        mTvBuyGoodsPrice.setText(BigDecimalUtils.fen2yuan(unitprice) + "分");
-                    } else {
-                        mTvBuyGoodsPrice.setText(new BigDecimal(unitprice).divide(new BigDecimal(100), 2, BigDecimal.ROUND_DOWN).toString());
-                    }
+                    setUnitPrice();
                 });
 
                 // payWay must already hold the default way from the list above. getTotalPrice and
                 // the price label branch on it. An empty payWay takes the cash path.
                 getTotalPrice();
                 setNumType();
-
-                if (payWay.equals("coupon")) {
-                    mTvBuyGoodsPrice.setText(unitprice + "张");
-                } else if (TextUtils.equals("point", payWay)) {
-                    mTvBuyGoodsPrice.setText(BigDecimalUtils.fen2yuan(unitprice) + "分");
-                } else {
-                    // unitprice is in cents. Division by 100 keeps two decimals and truncates, so
-                    // "1999" shows as 19.99 and "1999.9" also shows as 19.99.
-                    BigDecimal discountPrice = new BigDecimal(unitprice).divide(new BigDecimal(100), 2, BigDecimal.ROUND_DOWN);
-                    mTvBuyGoodsPrice.setText(discountPrice.toString());
-                }
+                setUnitPrice();
             }
         } else if (type.equals("goods_buy")) {//购买商品
             // The order request has answered, so a new submit is allowed even if it failed.
@@ -533,6 +517,22 @@ public class BuyMachineActivity extends BaseMvpActivity<BuyMachineActivityPresen
             } else {
                 ToastUtils.showCenterToast4Api(detailsBean.getMsg());
             }
+        }
+    }
+
+    /**
+     * Shows the unit price in the current payWay's unit.
+     */
+    private void setUnitPrice() {
+        if (payWay.equals("coupon")) {
+            mTvBuyGoodsPrice.setText(unitprice + "张");
+        } else if (TextUtils.equals("point", payWay)) {
+            mTvBuyGoodsPrice.setText(BigDecimalUtils.fen2yuan(unitprice) + "分");
+        } else {
+            // unitprice is in cents. Division by 100 keeps two decimals and truncates, so
+            // "1999" shows as 19.99 and "1999.9" also shows as 19.99.
+            BigDecimal discountPrice = new BigDecimal(unitprice).divide(new BigDecimal(100), 2, BigDecimal.ROUND_DOWN);
+            mTvBuyGoodsPrice.setText(discountPrice.toString());
         }
     }
 
