@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,8 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -91,14 +88,7 @@ public class AuthenticationTest {
         TestSupport.click(form, slot);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_str_two).performClick();
         ServiceSteps.dropGallery(form);
-        File file = new File(form.getCacheDir(), "licence" + slot + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setRealPath(file.getPath());
-        media.setMimeType("image/png");
+        LocalMedia media = TestSupport.picture(form, "licence" + slot + ".png");
         PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(media)));
         TestSupport.waitFor("upload reply", () -> SPUtils.getInstance().get("takephoto", null) == null);
     }

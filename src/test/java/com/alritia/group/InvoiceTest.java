@@ -3,8 +3,6 @@ package com.alritia.group;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.graphics.Bitmap;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -15,16 +13,12 @@ import com.alritia.group.util.OnClickMultiListener;
 import com.alritia.group.view.invoice.InvoiceFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import stubserver.StubServer;
 
@@ -54,7 +48,7 @@ public class InvoiceTest {
         assertTrue(!page.findViewById(R.id.rb_confirm).isClickable());
 
         // the gallery hands back the picked picture
-        pickPicture(invoice, first);
+        first.saveImg(TestSupport.picture(invoice, "invoice.png"));
         TestSupport.waitFor("uploaded invoice", () -> page.findViewById(R.id.rb_confirm).isClickable());
 
         page.findViewById(R.id.rb_confirm).performClick();
@@ -75,7 +69,7 @@ public class InvoiceTest {
         View page = first.getView();
         TestSupport.waitFor("payout", () -> "¥5000.00".equals(ServiceSteps.text(page, R.id.tv_money)));
         RecyclerView types = ServiceSteps.rows(invoice, R.id.rv_common_list, 2);
-        pickPicture(invoice, first);
+        first.saveImg(TestSupport.picture(invoice, "invoice.png"));
         TestSupport.waitFor("uploaded invoice", () -> page.findViewById(R.id.rb_confirm).isClickable());
 
         page.findViewById(R.id.rb_confirm).performClick();
@@ -100,16 +94,4 @@ public class InvoiceTest {
         return first;
     }
 
-    /** Hands the page a picked picture, as the gallery does. */
-    private static void pickPicture(Activity invoice, InvoiceFragment page) throws Exception {
-        File picture = new File(invoice.getCacheDir(), "invoice.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setRealPath(picture.getPath());
-        media.setPath(picture.getPath());
-        media.setMimeType("image/png");
-        page.saveImg(media);
-    }
 }

@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +18,6 @@ import com.alritia.group.view.refund.RefundListActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,8 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -71,7 +67,7 @@ public class RefundTest {
 
         ServiceSteps.tapRow(refund.findViewById(R.id.rv_up_pic), 0, R.id.cv_add);
         ServiceSteps.dropGallery(refund);
-        PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(picture(refund))));
+        PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(TestSupport.picture(refund, "fault.png"))));
         TestSupport.waitFor("photo uploaded", () -> refund.findViewById(R.id.rb_confirm).isClickable());
         TestSupport.type(refund, R.id.et_desc, "摔过一次");
 
@@ -105,7 +101,7 @@ public class RefundTest {
         ServiceSteps.tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), 0, 0);
         ServiceSteps.tapRow(refund.findViewById(R.id.rv_up_pic), 0, R.id.cv_add);
         ServiceSteps.dropGallery(refund);
-        PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(picture(refund))));
+        PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(TestSupport.picture(refund, "fault.png"))));
         TestSupport.waitFor("photo uploaded", () -> refund.findViewById(R.id.rb_confirm).isClickable());
 
         TestSupport.click(refund, R.id.rb_confirm);
@@ -122,15 +118,4 @@ public class RefundTest {
         ServiceSteps.answerScanner(refund, SnScanTwoActivity.class, new Intent().putStringArrayListExtra("scanlist", codes));
     }
 
-    private static LocalMedia picture(Activity activity) throws Exception {
-        File file = new File(activity.getCacheDir(), "fault.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setRealPath(file.getPath());
-        media.setMimeType("image/png");
-        return media;
-    }
 }
