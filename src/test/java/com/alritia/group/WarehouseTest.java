@@ -89,14 +89,11 @@ public class WarehouseTest {
         assertEquals("（已选2台）确认", ((TextView) trade.findViewById(R.id.rb_confirm)).getText().toString());
 
         MachineSteps.click(trade.findViewById(R.id.rb_confirm));
-        Dialog pay = MachineSteps.dialogWithId(R.id.et_pay_password);
-        ((EditText) pay.findViewById(R.id.et_pay_password)).setText("111111");
-        MachineSteps.click(pay.findViewById(R.id.tv_confirm));
+        MallSteps.payPassword("111111");
         TestSupport.waitForToast("支付密码错误");
         assertEquals("@1", MachineSteps.owner("CK1000001"));
 
-        ((EditText) pay.findViewById(R.id.et_pay_password)).setText("654321");
-        MachineSteps.click(pay.findViewById(R.id.tv_confirm));
+        MallSteps.payPassword("654321");
         Dialog done = MachineSteps.dialogWithText("调拨成功");
         MachineSteps.click(MachineSteps.waitForText(done.getWindow().getDecorView(), "确认"));
         assertTrue(trade.isFinishing());
@@ -127,9 +124,7 @@ public class WarehouseTest {
         assertEquals("（已选2台）确认", ((TextView) trade.findViewById(R.id.rb_confirm)).getText().toString());
 
         MachineSteps.click(trade.findViewById(R.id.rb_confirm));
-        Dialog pay = MachineSteps.dialogWithId(R.id.et_pay_password);
-        ((EditText) pay.findViewById(R.id.et_pay_password)).setText("654321");
-        MachineSteps.click(pay.findViewById(R.id.tv_confirm));
+        MallSteps.payPassword("654321");
         MachineSteps.dialogWithText("调拨成功");
         assertEquals("@2", MachineSteps.owner("CK1000001"));
         assertEquals("@2", MachineSteps.owner("CK1000004"));
